@@ -1,0 +1,7 @@
+package com.jalvazo.start.common;
+
+/**
+ * Empty base class; GlobalConfigModel extends it.
+ */
+public class BaseModel {
+}
