@@ -19,8 +19,6 @@ import dialog.AppDialog;
 import mvpview.ChangeNumberView;
 import presenter.ChangeNumberPresenter;
 
-import com.jalvazo.start.util.ToastUtil;
-
 public class ChangeNumberActivity extends BaseActivity implements ChangeNumberView {
 
     private final long mCountdownSeconds = 59L;
@@ -54,7 +52,7 @@ public class ChangeNumberActivity extends BaseActivity implements ChangeNumberVi
     @Override
     public void onCodeSent() {
         startCountdown();
-        ToastUtil.makeText(this, R.string.login_mobile_login_verfiy_code_toast, Toast.LENGTH_SHORT).show();
+        com.jalvazo.start.util.Toast.makeText(this, R.string.login_mobile_login_verfiy_code_toast, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -1,0 +1,110 @@
+package com.jalvazo.start.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.jalvazo.start.R;
+
+/**
+ * Binding for fragment_star_live_video: layoutPlayer receives the IjkVideoView at run time;
+ * ivCover is the blurred cover shown over it.
+ */
+public class FragmentStarLiveVideoBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.layout_player, 1);
+        sViewsWithIds.put(R.id.iv_cover, 2);
+    }
+
+    public final ImageView ivCover;
+    public final RelativeLayout layoutPlayer;
+    private final FrameLayout mboundView0;
+    private long mDirtyFlags = -1L;
+
+    public FragmentStarLiveVideoBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.ivCover = (ImageView) bindings[2];
+        this.layoutPlayer = (RelativeLayout) bindings[1];
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static FragmentStarLiveVideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentStarLiveVideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<FragmentStarLiveVideoBinding>inflate(inflater, R.layout.fragment_star_live_video, root, attachToRoot, bindingComponent);
+    }
+
+    public static FragmentStarLiveVideoBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentStarLiveVideoBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.fragment_star_live_video, null, false), bindingComponent);
+    }
+
+    public static FragmentStarLiveVideoBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentStarLiveVideoBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/fragment_star_live_video_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentStarLiveVideoBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,69 @@
+// Replacement for the maker's base library (com.thinkdit), written from this app's callers.
+package com.thinkdit.shortvideo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Stand-in for the short-video recorder screen. It records nothing: there is no camera here. It
+ * only hands back, at once, the result its callers read (VideoRecordManager.RecordResult): a
+ * bundle under "video.edit.result" with "path" (an empty video file), "thumbnail" (String[] with
+ * one plain cover image), "duration" (long, 0 as nothing was recorded), "width" and "height".
+ */
+public class MediaRecorderActivity extends Activity {
+
+    private static final String TAG = "MediaRecorderActivity";
+
+    private static final String RESULT_KEY = "video.edit.result";
+
+    private static final int VIDEO_WIDTH = 480;
+    private static final int VIDEO_HEIGHT = 480;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        try {
+            File dir = new File(getCacheDir(), "record");
+            if (!dir.exists() && !dir.mkdirs()) {
+                throw new IOException("cannot create " + dir);
+            }
+            long now = System.currentTimeMillis();
+            File video = new File(dir, now + ".mp4");
+            if (!video.exists() && !video.createNewFile()) {
+                throw new IOException("cannot create " + video);
+            }
+            File thumbnail = new File(dir, now + ".jpg");
+            Bitmap cover = Bitmap.createBitmap(VIDEO_WIDTH, VIDEO_HEIGHT, Bitmap.Config.ARGB_8888);
+            cover.eraseColor(Color.BLACK);
+            FileOutputStream out = new FileOutputStream(thumbnail);
+            try {
+                cover.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            } finally {
+                out.close();
+                cover.recycle();
+            }
+
+            Bundle result = new Bundle();
+            result.putString("path", video.getAbsolutePath());
+            result.putStringArray("thumbnail", new String[]{thumbnail.getAbsolutePath()});
+            result.putLong("duration", 0L);
+            result.putInt("width", VIDEO_WIDTH);
+            result.putInt("height", VIDEO_HEIGHT);
+            Intent data = new Intent();
+            data.putExtra(RESULT_KEY, result);
+            setResult(RESULT_OK, data);
+        } catch (IOException e) {
+            Log.e(TAG, "no result files", e);
+            setResult(RESULT_CANCELED);
+        }
+        finish();
+    }
+}

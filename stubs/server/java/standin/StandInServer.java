@@ -1,0 +1,217 @@
+package standin;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/**
+ * Stand-in for the app's own server (the api, chat, pay, h5, fun, game and shop bases of
+ * UrlConstant), which can't be had here. One JDK HttpServer on a loopback port; each base is a
+ * path prefix (/api, /chat, ...). State lives in memory, seeded from standin/seed.json, and each
+ * answer is computed from it and the request, in the envelope ResultModel reads:
+ * {"code": "0", "message": ..., "data": ...}. Any signature is accepted.
+ */
+public class StandInServer {
+
+    public static final String CODE_OK = "0";
+    public static final String[] BASES = {"api", "chat", "pay", "h5", "fun", "game", "shop"};
+
+    /** One request: its base, path, query and body parameters. */
+    public static class Request {
+        public final String base;
+        public final String path;
+        public final String method;
+        public final Map<String, String> params = new HashMap<>();
+        public JSONObject body;
+
+        Request(String base, String path, String method) {
+            this.base = base;
+            this.path = path;
+            this.method = method;
+        }
+
+        public String param(String name) {
+            if (body != null && body.containsKey(name)) {
+                return body.getString(name);
+            }
+            return params.get(name);
+        }
+    }
+
+    /** An answer with an error code instead of data. */
+    public static class Failure extends RuntimeException {
+        final String code;
+
+        public Failure(String code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    interface Route {
+        Object answer(Request request);
+    }
+
+    private final HttpServer server;
+    private final JSONObject state;
+    private final Map<String, Route> routes = new LinkedHashMap<>();
+
+    public StandInServer(int port) throws IOException {
+        try (InputStream in = StandInServer.class.getResourceAsStream("seed.json")) {
+            state = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/", this::handle);
+        addRoutes();
+    }
+
+    public StandInServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    /** The address of one base, e.g. baseUrl("api"). */
+    public String baseUrl(String base) {
+        return "http://127.0.0.1:" + getPort() + "/" + base;
+    }
+
+    /** The server's state, as seeded from seed.json and changed by requests. */
+    public JSONObject state() {
+        return state;
+    }
+
+    private void addRoutes() {
+        routes.put("/config/client-global-config", r -> require("globalConfig"));
+        routes.put("/config/globle-popup-switch", r -> require("popupSwitches"));
+        routes.put("/vip/nobility-config-info", r -> require("nobilityConfig"));
+        routes.put("/sensitive-word/get-pkg", r -> {
+            JSONObject words = (JSONObject) require("sensitiveWords");
+            JSONObject pkg = new JSONObject();
+            pkg.put("id", words.getIntValue("version"));
+            pkg.put("url", baseUrl("api") + "/files/sensitive-words.zip");
+            return pkg;
+        });
+        routes.put("/resource/startUpAds", r -> require("startUpAds"));
+    }
+
+    private Object require(String key) {
+        synchronized (state) {
+            Object value = state.get(key);
+            if (value == null) {
+                throw new Failure("SV0404", "no " + key + " on this server");
+            }
+            return value;
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String full = exchange.getRequestURI().getPath();
+            String[] parts = full.split("/", 3);
+            String base = parts.length > 1 ? parts[1] : "";
+            String path = parts.length > 2 ? "/" + parts[2] : "/";
+            if ("/files/sensitive-words.zip".equals(path)) {
+                send(exchange, 200, "application/zip", sensitiveWordsZip());
+                return;
+            }
+            Request request = new Request(base, path, exchange.getRequestMethod());
+            parseQuery(exchange.getRequestURI().getRawQuery(), request.params);
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            if (body.length > 0) {
+                String text = new String(body, StandardCharsets.UTF_8).trim();
+                if (text.startsWith("{")) {
+                    request.body = JSON.parseObject(text);
+                } else {
+                    parseQuery(text, request.params);
+                }
+            }
+            JSONObject envelope = new JSONObject(true);
+            Route route = routes.get(path);
+            if (route == null) {
+                envelope.put("code", "SV0404");
+                envelope.put("message", "unknown path " + path);
+            } else {
+                try {
+                    Object data;
+                    synchronized (state) {
+                        data = route.answer(request);
+                    }
+                    envelope.put("code", CODE_OK);
+                    envelope.put("message", "ok");
+                    envelope.put("data", data);
+                } catch (Failure f) {
+                    envelope.put("code", f.code);
+                    envelope.put("message", f.getMessage());
+                }
+            }
+            send(exchange, 200, "application/json; charset=utf-8",
+                    JSON.toJSONString(envelope).getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private byte[] sensitiveWordsZip() throws IOException {
+        JSONObject words = (JSONObject) require("sensitiveWords");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("SensitiveWords.txt"));
+            zip.write(String.join("\n", words.getJSONArray("words").toJavaList(String.class)).getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new ZipEntry("Stopwd.txt"));
+            zip.write(String.join("\n", words.getJSONArray("stopWords").toJavaList(String.class)).getBytes(StandardCharsets.UTF_8));
+        }
+        return out.toByteArray();
+    }
+
+    private static void parseQuery(String query, Map<String, String> into) {
+        if (query == null || query.isEmpty()) {
+            return;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Starts the server: java standin.StandInServer [port]; prints the api base and runs until stopped. */
+    public static void main(String[] args) throws IOException {
+        StandInServer server = new StandInServer(args.length > 0 ? Integer.parseInt(args[0]) : 0).start();
+        System.out.println("stand-in server on " + server.baseUrl("api"));
+    }
+}
