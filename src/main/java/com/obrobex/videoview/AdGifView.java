@@ -19,10 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.readystatesoftware.viewbadger.BadgeView;
 
@@ -105,11 +102,8 @@ class AdGifView extends ImageView implements AdViewInterface, View.OnClickListen
         // onResourceReady runs. Building it may also reparent this view.
         init(adResValue);
 
-        //Options是可选配置参数
-        RequestOptions mOptions = new GlideRequestOptions();
         Glide.with(mContext)
                 .load("http://s1.dwstatic.com/group1/M00/11/2E/da052b5fa768754fff0da1de8ad31572.gif")
-                .apply(mOptions)
                 .listener(this)
                 .into(this);
         setJumpStyle(jumpStyle);
@@ -283,7 +277,7 @@ class AdGifView extends ImageView implements AdViewInterface, View.OnClickListen
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
+    public boolean onException(@Nullable Exception e, Object model, Target target, boolean isFirstResource) {
         try {
             ((OnCompleteListener) mContext).onError(this);
         } catch (ClassCastException exception) {
@@ -294,7 +288,7 @@ class AdGifView extends ImageView implements AdViewInterface, View.OnClickListen
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
         // The progress bar exists only when makeLoadingIcon ran.
         if (mProgressBar != null) {
             mProgressBar.setVisibility(View.GONE);

@@ -19,10 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.readystatesoftware.viewbadger.BadgeView;
 
@@ -217,8 +214,7 @@ class AdImageView extends ImageView implements AdViewInterface, View.OnClickList
         // init must come first: the image URL and the badge choice both read mAdResValue.
         init(adResValue);
         String picUrl = mAdResValue.getBackground_image();
-        RequestOptions mOptions = new GlideRequestOptions();
-        Glide.with(mContext).load(picUrl).apply(mOptions).listener(this).into(this);
+        Glide.with(mContext).load(picUrl).listener(this).into(this);
         setJumpStyle(jumpStyle);
         setAdMonitorStart();
         return true;
@@ -343,13 +339,13 @@ class AdImageView extends ImageView implements AdViewInterface, View.OnClickList
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
+    public boolean onException(@Nullable Exception e, Object model, Target target, boolean isFirstResource) {
         // Returning false lets Glide carry on with its normal handling of the target.
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
         return false;
     }
 

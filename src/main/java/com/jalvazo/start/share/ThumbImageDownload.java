@@ -31,11 +31,11 @@ public class ThumbImageDownload {
     }
 
     public void execute() {
-        SimpleTarget<GlideBitmapDrawable> target = new SimpleTarget<GlideBitmapDrawable>(150, 150) {
+        SimpleTarget<GlideDrawable> target = new SimpleTarget<GlideDrawable>(150, 150) {
 
             @Override
-            public void onResourceReady(GlideBitmapDrawable resource, GlideAnimation<? super GlideBitmapDrawable> glideAnimation) {
-                mMediaData.bitmap = resource.getBitmap();
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                mMediaData.bitmap = ((GlideBitmapDrawable) resource.getCurrent()).getBitmap();
                 mMediaData.callBack.callBack(mMediaData);
             }
         };

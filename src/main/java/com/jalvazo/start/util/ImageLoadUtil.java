@@ -69,7 +69,7 @@ public class ImageLoadUtil {
                     .with(imageView.getContext())
                     .load(interceptAvatarUrl(url, size))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .bitmapTransform(new CropCircleTransformation(imageView.getContext()))
+                    .bitmapTransform(new CropCircleTransformation(Glide.get(imageView.getContext()).getBitmapPool()))
                     .error(R.drawable.touxiang)
                     .into(imageView);
         }
@@ -96,7 +96,7 @@ public class ImageLoadUtil {
                     .with(imageView.getContext())
                     .load(interceptAvatarUrl(url, (int) aspect))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .bitmapTransform(new CropCircleTransformation(imageView.getContext()))
+                    .bitmapTransform(new CropCircleTransformation(Glide.get(imageView.getContext()).getBitmapPool()))
                     .error(defaultImg)
                     .into(imageView);
         }
@@ -149,7 +149,7 @@ public class ImageLoadUtil {
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(resId)
-                .bitmapTransform(new RoundedCornersTransformation(iv.getContext(), radiusInPx, 0))
+                .bitmapTransform(new RoundedCornersTransformation(Glide.get(iv.getContext()).getBitmapPool(), radiusInPx, 0))
                 .into(iv);
     }
 }

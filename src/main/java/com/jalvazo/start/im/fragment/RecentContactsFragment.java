@@ -225,7 +225,7 @@ public class RecentContactsFragment extends IMBaseFragment implements RecentCont
             SwitchFramentManager.getInstance(getActivity()).switchNextFragment(unFollowChatFragment);
         });
         //搜索跳转
-        mItemImRecentSessionHeadListBinding.llSearchTop.llTop.setOnClickListener(view -> {
+        mItemImRecentSessionHeadListBinding.llSearchTop.getRoot().setOnClickListener(view -> {
             getActivity().startActivity(new Intent(getActivity(), SearchUserActivity.class));
         });
 

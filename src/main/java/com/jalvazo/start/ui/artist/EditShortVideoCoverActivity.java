@@ -177,7 +177,7 @@ public class EditShortVideoCoverActivity extends BaseActivity implements XGaller
                     bm.recycle();
             }
             // The retriever is released only after all five frames have been read from it.
-            mmr.release();
+            try { mmr.release(); } catch (java.io.IOException ignored) { }
             return true;
         }
 

@@ -147,7 +147,7 @@ public class StartActivity extends Activity {
             UserInfoManager.getManager(this).refreshUserInfo();
             UserInfoManager.getManager(this).refreshGameUserInfo();
             if (flashAdModel != null) {
-                intent.setClass(this, AdActivity.class);
+                intent.setClass(this, FlashScreenADActivity.class);
             }
             else {
                 intent.setClass(this, AdActivity.class);

@@ -240,7 +240,7 @@ public class ApplyLiveActivity extends BaseActivity implements
             Glide.with(this)
                     .load(file)
                     .signature(new StringSignature(String.valueOf(file.lastModified())))
-                    .bitmapTransform(new RoundedCornersTransformation(this, (int) UIUtil.dip2px(this, 4), 0))
+                    .bitmapTransform(new RoundedCornersTransformation(Glide.get(this).getBitmapPool(), (int) UIUtil.dip2px(this, 4), 0))
                     .error(R.drawable.default_cover)
                     .into(mActivityApplyLiveBinding.ivVideoCover);
         } else {

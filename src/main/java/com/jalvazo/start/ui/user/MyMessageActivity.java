@@ -13,8 +13,8 @@ import com.jalvazo.start.R;
 import com.jalvazo.start.ui.base.BaseActivity;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
-import databinding.ActivityMyMessageBinding;
-import pageradapter.MyMessagePagerAdapter;
+import com.jalvazo.start.databinding.ActivityMyMessageBinding;
+import com.jalvazo.start.ui.user.adapter.MyMessagePagerAdapter;
 
 /**
  * 我的消息

@@ -3,7 +3,7 @@ package com.jalvazo.start.ui.user.adapter;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.Context;
-import android.support.v13.app.FragmentPagerAdapter;
+import com.jalvazo.start.ui.home.adapter.FragmentPagerAdapter;
 
 import com.jalvazo.start.R;
 import com.jalvazo.start.ui.user.MessageFragment;

@@ -1,0 +1,180 @@
+package com.jalvazo.start.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInServer;
+
+/**
+ * Runs the app on Robolectric as a phone would: the stand-in server on a loopback port, the app's
+ * own server setting (the SAVE_KEY_URL_* keys StarTApplication reads) saved before the app starts
+ * (the test class must use @LazyApplication(ON)), then activities started and followed as the app
+ * starts them, with the main looper and clock run while the app's worker threads talk to the
+ * server.
+ */
+public class AppHost {
+
+    /** The preferences file of SharePreferenceUtils. */
+    public static final String PREFS = "share_data";
+
+    public final StandInServer server;
+    private final List<String> prefs = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+
+    public AppHost() throws IOException {
+        server = new StandInServer(0).start();
+        for (String base : StandInServer.BASES) {
+            saveString("SAVE_KEY_URL_" + base.toUpperCase(), server.baseUrl(base));
+        }
+    }
+
+    /** Saves a string setting before the app starts. */
+    public AppHost saveString(String key, String value) {
+        prefs.add("<string name=\"" + key + "\">" + value.replace("&", "&amp;").replace("<", "&lt;") + "</string>");
+        return this;
+    }
+
+    /** Writes the saved settings where the app's SharedPreferences read them, then creates the app. */
+    public Application startApp() throws IOException {
+        Path dir = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.jalvazo.start-dataDir").resolve("shared_prefs");
+        Files.createDirectories(dir);
+        Files.write(dir.resolve(PREFS + ".xml"), ("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
+                + String.join("\n", prefs) + "\n</map>\n").getBytes(StandardCharsets.UTF_8));
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts an activity as the launcher would, and runs it to the resumed state. */
+    public Activity launch(Class<? extends Activity> cls) {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), cls);
+        return start(intent);
+    }
+
+    private Activity start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            controllers.add(controller);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void startService(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the app for the given time: the main looper, its clock, and the activities the app
+     * starts on the way and services the app starts on the way
+     * (each activity is created and resumed, one that finished is destroyed; each service is created
+     * and started). Returns
+     * the top activity.
+     */
+    public Activity run(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null) {
+                    start(next);
+                }
+            }
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                if (next.getComponent() != null) {
+                    startService(next);
+                }
+            }
+            for (ActivityController<? extends Activity> c : new ArrayList<>(controllers)) {
+                if (c.get().isFinishing() && !c.get().isDestroyed()) {
+                    c.pause().stop().destroy();
+                    controllers.remove(c);
+                }
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        return top();
+    }
+
+    /** Runs until an activity of the given class is on top, or the time is up. */
+    public Activity runUntil(Class<? extends Activity> cls, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end && !cls.isInstance(top())) {
+            run(100);
+        }
+        return top();
+    }
+
+    public Activity top() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            Activity a = controllers.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the visible TextViews of an activity, in layout order. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    public void stop() {
+        server.stop();
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Qiniu PLDroid RTC streaming (com.qiniu.pili.droid.rtcstreaming), not served: camera,
+// stream and conference are a device and a service; only the members this app calls.
+package com.qiniu.pili.droid.rtcstreaming;
+
+public interface RTCRemoteWindowEventListener {
+    void onRemoteWindowAttached(RTCVideoWindow window, String remoteUserId);
+
+    void onRemoteWindowDetached(RTCVideoWindow window, String remoteUserId);
+
+    void onFirstRemoteFrameArrived(String remoteUserId);
+}

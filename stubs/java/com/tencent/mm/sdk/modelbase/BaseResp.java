@@ -1,0 +1,27 @@
+// Stand-in for the old WeChat Open SDK (com.tencent.mm.sdk): WeChat's answer, read back from the intent WeChat starts the app's entry activity with.
+package com.tencent.mm.sdk.modelbase;
+
+import android.os.Bundle;
+
+public abstract class BaseResp {
+    public interface ErrCode {
+        int ERR_OK = 0;
+        int ERR_COMM = -1;
+        int ERR_USER_CANCEL = -2;
+        int ERR_SENT_FAILED = -3;
+        int ERR_AUTH_DENIED = -4;
+        int ERR_UNSUPPORT = -5;
+    }
+
+    public int errCode;
+    public String errStr;
+    public String transaction;
+
+    public abstract int getType();
+
+    public void fromBundle(Bundle bundle) {
+        errCode = bundle.getInt("_wxapi_baseresp_errcode");
+        errStr = bundle.getString("_wxapi_baseresp_errstr");
+        transaction = bundle.getString("_wxapi_baseresp_transaction");
+    }
+}
