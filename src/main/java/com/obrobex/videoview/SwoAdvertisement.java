@@ -99,7 +99,7 @@ public class SwoAdvertisement {
 
     private static void refreshNetworkStatus() {
         NetworkInfo info = activeNetwork();
-        network_status = info != null && info.isConnected() ? info.getTypeName().toLowerCase() : "none";
+        network_status = info != null && info.isConnected() ? String.valueOf(info.getTypeName()).toLowerCase() : "none";
     }
 
     private static NetworkInfo activeNetwork() {

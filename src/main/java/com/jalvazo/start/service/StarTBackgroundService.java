@@ -102,9 +102,11 @@ public class StarTBackgroundService extends Service implements FlashScreenADPres
 
     @Override
     public void onGetGiftActon(List<GiftAction> giftActions) {
-        // giftActions must be non-null. An empty list marks the gift job finished immediately.
+        // A null list (the request failed) or an empty one marks the gift job finished immediately.
         mGiftActions.clear();
-        mGiftActions.addAll(giftActions);
+        if (giftActions != null) {
+            mGiftActions.addAll(giftActions);
+        }
         startDownloadGiftAction();
     }
 
