@@ -117,7 +117,19 @@ public class StandInServer {
             pkg.put("url", baseUrl("api") + "/files/sensitive-words.zip");
             return pkg;
         });
-        routes.put("/resource/startUpAds", r -> require("startUpAds"));
+        routes.put("/resource/startUpAds", r -> {
+            // Ad pictures are kept as paths on this server; answers carry them as full addresses.
+            JSONArray ads = new JSONArray();
+            for (Object o : (JSONArray) require("startUpAds")) {
+                JSONObject ad = (JSONObject) ((JSONObject) o).clone();
+                ad.put("picUrl", "http://127.0.0.1:" + getPort() + ad.getString("picUrl"));
+                ads.add(ad);
+            }
+            return ads;
+        });
+        // The background services' downloads: gift animation packages and game packages.
+        routes.put("/item/item-action-info", r -> require("giftActions"));
+        routes.put("/gamehall/gamehall-package", r -> require("gamePackages"));
     }
 
     private Object require(String key) {
