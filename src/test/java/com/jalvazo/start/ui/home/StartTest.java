@@ -1,11 +1,13 @@
 package com.jalvazo.start.ui.home;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 
 import com.jalvazo.start.host.AppHost;
+import com.jalvazo.start.manager.SensitiveWordsManager;
 import com.jalvazo.start.manager.UserInfoManager;
 import com.jalvazo.start.ui.home.model.FlashAdModel;
 import com.jalvazo.start.ui.home.presenter.FlashScreenADPresenter;
@@ -44,6 +46,15 @@ public class StartTest {
         host.launch(StartActivity.class);
         Activity top = host.runUntil(LoginChooseActivity.class, 5000);
         assertTrue(String.valueOf(top), top instanceof LoginChooseActivity);
+    }
+
+    @Test
+    public void startDownloadsTheSensitiveWords() throws Exception {
+        host.startApp();
+        host.launch(StartActivity.class);
+        host.run(3000);
+        assertTrue(SensitiveWordsManager.getManager().isContainSensitiveWord("no s-c-a-m here"));
+        assertFalse(SensitiveWordsManager.getManager().isContainSensitiveWord("all fine"));
     }
 
     @Test

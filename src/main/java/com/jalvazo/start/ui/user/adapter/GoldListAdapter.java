@@ -21,13 +21,13 @@ import java.util.List;
 public class GoldListAdapter extends BaseAdapter {
 
     private Context mContext;
-    private List<IBaseCoin> mList;
+    private List<? extends IBaseCoin> mList;
 
     public GoldListAdapter(Context context) {
         this.mContext = context;
     }
 
-    public void setData(List<IBaseCoin> list) {
+    public void setData(List<? extends IBaseCoin> list) {
         this.mList = list;
         notifyDataSetChanged();
     }
