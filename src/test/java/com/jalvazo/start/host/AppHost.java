@@ -22,6 +22,7 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
@@ -132,11 +133,16 @@ public class AppHost {
 
     /** Runs until an activity of the given class is on top, or the time is up. */
     public Activity runUntil(Class<? extends Activity> cls, long millis) {
+        runUntil(() -> cls.isInstance(top()), millis);
+        return top();
+    }
+
+    /** Runs until the condition holds, or the time is up. */
+    public void runUntil(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end && !cls.isInstance(top())) {
+        while (System.currentTimeMillis() < end && !condition.getAsBoolean()) {
             run(100);
         }
-        return top();
     }
 
     public Activity top() {

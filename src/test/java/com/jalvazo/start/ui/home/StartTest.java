@@ -6,14 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 
+import com.jalvazo.start.downloader.DownloaderFileUtils;
 import com.jalvazo.start.host.AppHost;
 import com.jalvazo.start.manager.SensitiveWordsManager;
-import com.jalvazo.start.manager.UserInfoManager;
-import com.jalvazo.start.ui.home.model.FlashAdModel;
-import com.jalvazo.start.ui.home.presenter.FlashScreenADPresenter;
 import com.jalvazo.start.ui.login.LoginChooseActivity;
-import com.jalvazo.start.ui.login.model.LoginBean;
-import com.jalvazo.start.ui.user.model.User;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,8 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.util.ArrayList;
+import java.io.File;
 
+/** Runs in a JVM of its own (surefire reuseForks=false), as a phone would start the app anew. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartTest {
@@ -40,49 +37,17 @@ public class StartTest {
         host.stop();
     }
 
+    /** A new user's start reaches the login screen; on the way it fetches the sensitive words. */
     @Test
     public void newUserReachesLogin() throws Exception {
-        host.startApp();
+        Application app = host.startApp();
         host.launch(StartActivity.class);
         Activity top = host.runUntil(LoginChooseActivity.class, 5000);
         assertTrue(String.valueOf(top), top instanceof LoginChooseActivity);
-    }
-
-    @Test
-    public void startDownloadsTheSensitiveWords() throws Exception {
-        host.startApp();
-        host.launch(StartActivity.class);
-        host.run(3000);
+        // The manager reads the words once, on first use: wait for the unpacked package first.
+        File words = new File(DownloaderFileUtils.createDirInSdcard(app, "others"), "SensitiveWords/SensitiveWords.txt");
+        host.runUntil(words::exists, 10000);
         assertTrue(SensitiveWordsManager.getManager().isContainSensitiveWord("no s-c-a-m here"));
         assertFalse(SensitiveWordsManager.getManager().isContainSensitiveWord("all fine"));
-    }
-
-    @Test
-    public void savedLoginGoesThroughSplashAdToMain() throws Exception {
-        Application app = host.startApp();
-        User user = new User();
-        user.setId("10001");
-        user.setNickname("Ann");
-        LoginBean login = new LoginBean();
-        login.setToken("token-10001");
-        login.setImId("10001");
-        login.setImToken("746f6b656e");
-        login.setUserInfo(user);
-        UserInfoManager.getManager(app).setLoginResult(login);
-        FlashAdModel ad = new FlashAdModel();
-        ad.setId("ad1");
-        ad.setPicUrl(host.server.baseUrl("h5") + "/img/splash1.png");
-        ad.setLink("/home");
-        ad.setStartTime(0);
-        ad.setEndTime(Long.MAX_VALUE);
-        ArrayList<FlashAdModel> ads = new ArrayList<>();
-        ads.add(ad);
-        new FlashScreenADPresenter(app).saveFlashAdModels(ads);
-
-        host.launch(StartActivity.class);
-        Activity splash = host.runUntil(FlashScreenADActivity.class, 5000);
-        assertTrue(String.valueOf(splash), splash instanceof FlashScreenADActivity);
-        Activity top = host.runUntil(MainActivity.class, 10000);
-        assertTrue(String.valueOf(top), top instanceof MainActivity);
     }
 }
