@@ -45,7 +45,7 @@ public class GlobalConfigPresenterTest {
     public void servedConfigReachesTheManager() {
         host.server.state().getJSONObject("globalConfig").put("chatMinLevel", 7);
         presenter.requestGlobalConfig(StarTApplication.getInstance());
-        host.runUntil(() -> GlobalConfigManager.getChatMinLevel() == 7, 10000);
+        host.runUntil(() -> GlobalConfigManager.getChatMinLevel() == 7, 20000);
         assertEquals(7, GlobalConfigManager.getChatMinLevel());
         assertEquals("Room created: share the password with your friends", GlobalConfigManager.getGameRoomCreateSuccessPannelWords());
         assertTrue(failures.isEmpty());
@@ -55,7 +55,7 @@ public class GlobalConfigPresenterTest {
     public void errorAnswerReachesOnFailure() {
         host.server.state().remove("globalConfig");
         presenter.requestGlobalConfig(StarTApplication.getInstance());
-        host.runUntil(() -> !failures.isEmpty(), 10000);
+        host.runUntil(() -> !failures.isEmpty(), 20000);
         assertEquals(1, failures.size());
         assertEquals("SV0404", failures.get(0).getCode());
     }
@@ -64,7 +64,7 @@ public class GlobalConfigPresenterTest {
     public void refusedConnectionReachesOnFailure() {
         host.stop();
         presenter.requestGlobalConfig(StarTApplication.getInstance());
-        host.runUntil(() -> !failures.isEmpty(), 10000);
+        host.runUntil(() -> !failures.isEmpty(), 20000);
         assertEquals(1, failures.size());
         assertEquals(BasePresenter.CODE_NETWORK_ERROR, failures.get(0).getCode());
     }

@@ -45,7 +45,8 @@ public class StartOnHost {
         System.out.println("stand-in server: " + host.server.baseUrl("api"));
         host.startApp();
         host.launch(StartActivity.class);
-        Activity top = host.run(5000);
+        host.runUntil(() -> !(host.top() instanceof StartActivity), 20000);
+        Activity top = host.run(1000);
         System.out.println("screen: " + top.getClass().getName());
         for (String text : AppHost.visibleTexts(top)) {
             System.out.println("  " + text);

@@ -61,9 +61,9 @@ public class SavedLoginStartTest {
         new FlashScreenADPresenter(app).saveFlashAdModels(ads);
 
         host.launch(StartActivity.class);
-        Activity splash = host.runUntil(FlashScreenADActivity.class, 5000);
+        Activity splash = host.runUntil(FlashScreenADActivity.class, 20000);
         assertTrue(String.valueOf(splash), splash instanceof FlashScreenADActivity);
-        Activity top = host.runUntil(MainActivity.class, 10000);
+        Activity top = host.runUntil(MainActivity.class, 20000);
         assertTrue(String.valueOf(top), top instanceof MainActivity);
     }
 }

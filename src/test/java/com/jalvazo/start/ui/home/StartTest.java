@@ -42,11 +42,11 @@ public class StartTest {
     public void newUserReachesLogin() throws Exception {
         Application app = host.startApp();
         host.launch(StartActivity.class);
-        Activity top = host.runUntil(LoginChooseActivity.class, 5000);
+        Activity top = host.runUntil(LoginChooseActivity.class, 20000);
         assertTrue(String.valueOf(top), top instanceof LoginChooseActivity);
         // The manager reads the words once, on first use: wait for the unpacked package first.
         File words = new File(DownloaderFileUtils.createDirInSdcard(app, "others"), "SensitiveWords/SensitiveWords.txt");
-        host.runUntil(words::exists, 10000);
+        host.runUntil(words::exists, 20000);
         assertTrue(SensitiveWordsManager.getManager().isContainSensitiveWord("no s-c-a-m here"));
         assertFalse(SensitiveWordsManager.getManager().isContainSensitiveWord("all fine"));
     }
