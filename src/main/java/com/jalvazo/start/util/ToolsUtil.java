@@ -13,15 +13,13 @@ import android.provider.CalendarContract;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.jalvazo.start.im.nimkit.utils.MD5;
 import com.jalvazo.start.ui.home.model.UserMediaInfo;
 import com.thinkdit.lib.util.L;
 import com.thinkdit.lib.util.StringUtil;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.net.URLEncoder;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -144,35 +142,7 @@ public class ToolsUtil {
      * Lower-case hex MD5 of the file, or null when it cannot be read.
      */
     public static String calculateMD5(File file) {
-        if (file == null || !file.isFile()) {
-            return null;
-        }
-        InputStream in = null;
-        try {
-            MessageDigest digest = MessageDigest.getInstance("MD5");
-            in = new FileInputStream(file);
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) > 0) {
-                digest.update(buffer, 0, read);
-            }
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest.digest()) {
-                sb.append(String.format(Locale.US, "%02x", b & 0xFF));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            L.e(TAG, "calculateMD5", e);
-            return null;
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (Exception e) {
-                    L.e(TAG, e);
-                }
-            }
-        }
+        return file == null || !file.isFile() ? null : MD5.getStreamMD5(file.getPath());
     }
 
     /**

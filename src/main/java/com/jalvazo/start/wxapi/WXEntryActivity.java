@@ -42,9 +42,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         finish();
     }
 
+    /** The broadcast action that carries the result */
+    protected String respAction() {
+        return Config.ACTION_WXENTRY_RESP;
+    }
+
     @Override
     public void onResp(BaseResp resp) {
-        Intent intent = new Intent(Config.ACTION_WXENTRY_RESP);
+        Intent intent = new Intent(respAction());
         intent.putExtra("isSuccess", resp.errCode == BaseResp.ErrCode.ERR_OK);
         if (resp instanceof SendAuth.Resp) {
             intent.putExtra("code", ((SendAuth.Resp) resp).code);

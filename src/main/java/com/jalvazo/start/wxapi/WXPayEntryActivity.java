@@ -1,51 +1,14 @@
 package com.jalvazo.start.wxapi;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-
-import com.jalvazo.start.R;
 import com.jalvazo.start.util.Config;
-import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 /**
  * 微信支付的回调：把结果（isSuccess）广播给 WxPay
  */
-public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
-    private IWXAPI mApi;
+public class WXPayEntryActivity extends WXEntryActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        mApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_id));
-        if (!mApi.handleIntent(getIntent(), this)) {
-            finish();
-        }
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        if (!mApi.handleIntent(intent, this)) {
-            finish();
-        }
-    }
-
-    @Override
-    public void onReq(BaseReq req) {
-        finish();
-    }
-
-    @Override
-    public void onResp(BaseResp resp) {
-        Intent intent = new Intent(Config.ACTION_WXPAY_RESP);
-        intent.putExtra("isSuccess", resp.errCode == BaseResp.ErrCode.ERR_OK);
-        sendBroadcast(intent);
-        finish();
+    protected String respAction() {
+        return Config.ACTION_WXPAY_RESP;
     }
 }
