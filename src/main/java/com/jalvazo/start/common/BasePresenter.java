@@ -87,11 +87,7 @@ public class BasePresenter {
         if (params != null) {
             common.putAll(params);
         }
-        String token = UserInfoManager.getManager(StarTApplication.getInstance()).getToken();
-        String sign = StarTSecretUtil.getSign(token, XTHttpUtil.getValue(common), null, UrlConstant.IS_DEBUG);
-        Request request = new Request.Builder().url(url + (url.contains("?") ? "&" : "?") + encode(common) + "&sign=" + sign)
-                .get().build();
-        execute(url, request);
+        execute(url, signed(url, common, null).get().build());
     }
 
     /** GET 的参数总在查询串中，jsonBody 对它不起作用 */
@@ -110,11 +106,14 @@ public class BasePresenter {
         Map<String, Object> common = new XTParamCommom().build();
         String body = jsonBody ? JSON.toJSONString(params == null ? new JSONObject() : params)
                 : encode(params == null ? new JSONObject() : params);
+        execute(url, signed(url, common, body).post(RequestBody.create(jsonBody ? JSON_TYPE : FORM_TYPE, body)).build());
+    }
+
+    /** The request to url with the common parameters and their signature (over body, if any) in the query */
+    private static Request.Builder signed(String url, Map<String, Object> common, String body) {
         String token = UserInfoManager.getManager(StarTApplication.getInstance()).getToken();
         String sign = StarTSecretUtil.getSign(token, XTHttpUtil.getValue(common), body, UrlConstant.IS_DEBUG);
-        Request request = new Request.Builder().url(url + (url.contains("?") ? "&" : "?") + encode(common) + "&sign=" + sign)
-                .post(RequestBody.create(jsonBody ? JSON_TYPE : FORM_TYPE, body)).build();
-        execute(url, request);
+        return new Request.Builder().url(url + (url.contains("?") ? "&" : "?") + encode(common) + "&sign=" + sign);
     }
 
     private static String encode(Map<String, Object> params) {
@@ -139,18 +138,16 @@ public class BasePresenter {
                 final ResultModel result = new ResultModel();
                 boolean ok = false;
                 try (Response response = sClient.newCall(request).execute()) {
-                    if (response.isSuccessful()) {
-                        JSONObject json = JSON.parseObject(response.body().string());
-                        result.setCode(json.getString("code"));
-                        result.setMessage(json.getString("message"));
-                        result.setData(json.getString("data"));
-                        ok = CODE_SUCCESS.equals(result.getCode());
-                        if (ok) {
-                            result.setDataModel(asyncExecute(url, result));
-                        }
-                    } else {
-                        result.setCode(CODE_NETWORK_ERROR);
-                        result.setMessage(StarTApplication.getInstance().getString(R.string.empty_no_net));
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
+                    JSONObject json = JSON.parseObject(response.body().string());
+                    result.setCode(json.getString("code"));
+                    result.setMessage(json.getString("message"));
+                    result.setData(json.getString("data"));
+                    ok = CODE_SUCCESS.equals(result.getCode());
+                    if (ok) {
+                        result.setDataModel(asyncExecute(url, result));
                     }
                 } catch (IOException | RuntimeException e) {
                     L.e(TAG, url, e);

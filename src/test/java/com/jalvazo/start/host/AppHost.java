@@ -72,32 +72,28 @@ public class AppHost {
     }
 
     private Activity start(Intent intent) {
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
-            controllers.add(controller);
-            return controller.get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(target(intent, Activity.class), intent).setup();
+        controllers.add(controller);
+        return controller.get();
     }
 
     private void startService(Intent intent) {
+        Robolectric.buildService(target(intent, Service.class), intent).create().startCommand(0, 1);
+    }
+
+    /** The class an explicit intent names. */
+    private static <T> Class<? extends T> target(Intent intent, Class<T> kind) {
         try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-            Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(kind);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
     /**
-     * Runs the app for the given time: the main looper, its clock, and the activities the app
-     * starts on the way and services the app starts on the way
-     * (each activity is created and resumed, one that finished is destroyed; each service is created
-     * and started). Returns
+     * Runs the app for the given time: the main looper, its clock, and the activities and services
+     * the app starts on the way (each activity is created and resumed, one that finished is
+     * destroyed; each service is created and started). Returns
      * the top activity.
      */
     public Activity run(long millis) {
