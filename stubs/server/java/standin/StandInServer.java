@@ -65,7 +65,7 @@ public class StandInServer {
         }
     }
 
-    interface Route {
+    public interface Route {
         Object answer(Request request);
     }
 
@@ -81,6 +81,7 @@ public class StandInServer {
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::handle);
         addRoutes();
+        // One class per area beside this one, each adding its routes through route(...).
     }
 
     public StandInServer start() {
@@ -106,6 +107,48 @@ public class StandInServer {
         return state;
     }
 
+    /** Serves a path (on any base) with a route; an area class calls this for each of its paths. */
+    public void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    /** A seeded or registered user's record, by id. */
+    public JSONObject user(String id) {
+        JSONObject user = state.getJSONObject("users").getJSONObject(id);
+        if (user == null) {
+            throw new Failure("US0404", "no user " + id);
+        }
+        return user;
+    }
+
+    /** A user as answers carry it: a copy of the record with its picture paths as full addresses. */
+    public JSONObject userView(String id) {
+        JSONObject view = (JSONObject) user(id).clone();
+        view.put("avatarUrl", absolute(view.getString("avatarUrl")));
+        return view;
+    }
+
+    /** A path kept on this server (such as /h5/img/a.png) as a full address; other values as they are. */
+    public String absolute(String path) {
+        return path != null && path.startsWith("/") ? "http://127.0.0.1:" + getPort() + path : path;
+    }
+
+    /** Hands out a login token for a user; the token names the user on later requests. */
+    public String issueToken(String userId) {
+        String token = "tk" + userId + "-" + Long.toHexString(System.nanoTime());
+        state.getJSONObject("tokens").put(token, userId);
+        return token;
+    }
+
+    /** The logged-in user who makes a request, by its token; AU0401 when the server doesn't know the token. */
+    public JSONObject caller(Request request) {
+        String id = state.getJSONObject("tokens").getString(request.param("token"));
+        if (id == null) {
+            throw new Failure("AU0401", "login expired");
+        }
+        return user(id);
+    }
+
     private void addRoutes() {
         routes.put("/config/client-global-config", r -> require("globalConfig"));
         routes.put("/config/globle-popup-switch", r -> require("popupSwitches"));
@@ -122,7 +165,7 @@ public class StandInServer {
             JSONArray ads = new JSONArray();
             for (Object o : (JSONArray) require("startUpAds")) {
                 JSONObject ad = (JSONObject) ((JSONObject) o).clone();
-                ad.put("picUrl", "http://127.0.0.1:" + getPort() + ad.getString("picUrl"));
+                ad.put("picUrl", absolute(ad.getString("picUrl")));
                 ads.add(ad);
             }
             return ads;

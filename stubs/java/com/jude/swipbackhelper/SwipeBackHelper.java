@@ -16,14 +16,15 @@ public class SwipeBackHelper {
         void onSwipeBack(Fragment readyHideFragment);
     }
 
-    /** Wraps the activity's content (call once its content view is set). */
+    /**
+     * Lays a swipe layer over the activity's content (call once its content view is set). The
+     * content stays where it is, so a worker thread that looks up its views meanwhile finds them.
+     */
     public static void onCreate(final Activity activity) {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        View content = decor.getChildAt(0);
-        decor.removeView(content);
-        SwipeBackLayout layout = new SwipeBackLayout(activity, activity::finish);
-        layout.addView(content);
-        decor.addView(layout);
+        SwipeBackLayout layer = new SwipeBackLayout(activity, activity::finish);
+        layer.mPage = decor.getChildAt(0);
+        decor.addView(layer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /** Wraps a fragment's root view; return the page's layout from onCreateView. */

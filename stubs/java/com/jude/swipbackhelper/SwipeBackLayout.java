@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 /**
- * Holds one page. A drag that starts within 24dp of the left edge and moves mostly rightwards
+ * Holds one page, or lies over one. A drag that starts within 24dp of the left edge and moves mostly rightwards
  * slides the page with the finger; released past a third of the width it goes back, otherwise
  * the page returns to its place.
  */
@@ -20,6 +20,8 @@ public class SwipeBackLayout extends FrameLayout {
     private float mDownY;
     private boolean mTracking;
     private boolean mDragging;
+    /** The page it slides when it lies over a page instead of holding it. */
+    View mPage;
 
     SwipeBackLayout(Context context, Runnable onSwipeBack) {
         super(context);
@@ -42,7 +44,7 @@ public class SwipeBackLayout extends FrameLayout {
 
     private void track(MotionEvent ev) {
         float dx = ev.getX() - mDownX;
-        View page = getChildAt(0);
+        View page = mPage != null ? mPage : getChildAt(0);
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mDownX = ev.getX();

@@ -11,6 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.jalvazo.start.manager.UserInfoManager;
+import com.jalvazo.start.ui.home.MainActivity;
+import com.jalvazo.start.ui.home.StartActivity;
+import com.jalvazo.start.ui.login.model.LoginBean;
+import com.jalvazo.start.ui.user.model.User;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -61,7 +68,40 @@ public class AppHost {
         Files.createDirectories(dir);
         Files.write(dir.resolve(PREFS + ".xml"), ("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
                 + String.join("\n", prefs) + "\n</map>\n").getBytes(StandardCharsets.UTF_8));
-        return RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
+        // The app's crash reporter ends the process on an uncaught throw: print it first.
+        Thread.UncaughtExceptionHandler crashReporter = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.err.println("Uncaught in " + thread.getName());
+            e.printStackTrace();
+            crashReporter.uncaughtException(thread, e);
+        });
+        return app;
+    }
+
+    /**
+     * Starts the app with a saved login of a seeded user, as a phone that logged in before would
+     * (the token handed out by the stand-in server), and runs the start to MainActivity.
+     */
+    public Activity startLoggedIn(String userId) throws IOException {
+        Application app = startApp();
+        LoginBean login = new LoginBean();
+        login.setToken(server.issueToken(userId));
+        login.setImId(userId);
+        login.setImToken(hex("im-" + userId));
+        login.setUserInfo(JSON.parseObject(server.userView(userId).toJSONString(), User.class));
+        UserInfoManager.getManager(app).setLoginResult(login);
+        launch(StartActivity.class);
+        return runUntil(MainActivity.class, 20000);
+    }
+
+    /** The stand-in sign library's encoding of the IM token: its UTF-8 bytes as hex digits. */
+    public static String hex(String text) {
+        StringBuilder out = new StringBuilder();
+        for (byte b : text.getBytes(StandardCharsets.UTF_8)) {
+            out.append(String.format("%02x", b));
+        }
+        return out.toString();
     }
 
     /** Starts an activity as the launcher would, and runs it to the resumed state. */
@@ -174,6 +214,30 @@ public class AppHost {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** The first visible view of an activity that shows the given text, or null. */
+    public static View viewWithText(Activity activity, String text) {
+        return withText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public void stop() {
