@@ -82,6 +82,7 @@ public class StandInServer {
         server.createContext("/", this::handle);
         addRoutes();
         // One class per area beside this one, each adding its routes through route(...).
+        new UserRoutes(this);
     }
 
     public StandInServer start() {
