@@ -84,6 +84,7 @@ public class StandInServer {
         // One class per area beside this one, each adding its routes through route(...).
         new UserRoutes(this);
         new AuthRoutes(this);
+        new LinkRoutes(this);
     }
 
     public StandInServer start() {

@@ -167,7 +167,7 @@ public class BasePresenter {
                             } catch (JSONException | RemoteException e) {
                                 L.e(TAG, url, e);
                             }
-                        } else {
+                        } else if (!interceptFailure(null, result)) {
                             onFailure(url, result);
                         }
                     }
@@ -185,19 +185,23 @@ public class BasePresenter {
     public void onSucceed(String url, ResultModel resultModel) throws JSONException, RemoteException {
     }
 
-    /** 主线程中调用：请求失败（服务器返回非成功 code，或网络失败） */
+    /** 主线程中调用：请求失败（服务器返回非成功 code，或网络失败）；登录失效已由 interceptFailure 处理，不再到这里 */
     public void onFailure(String url, ResultModel resultModel) {
         L.d(TAG, "onFailure " + url + " " + resultModel.getCode() + " " + resultModel.getMessage());
     }
 
     /**
-     * 统一处理的失败：登录失效时退出登录并打开登录页。
+     * 统一处理的失败：登录失效时退出登录并打开登录页（同时失效的几个请求只打开一次）。
      *
      * @return 已处理时返回 true
      */
     protected boolean interceptFailure(Context context, ResultModel resultModel) {
         if (resultModel != null && CODE_LOGIN_EXPIRED.equals(resultModel.getCode())) {
-            UserInfoManager.getManager(StarTApplication.getInstance()).loginOut();
+            UserInfoManager manager = UserInfoManager.getManager(StarTApplication.getInstance());
+            if (!manager.isLogin()) {
+                return true;
+            }
+            manager.loginOut();
             Context from = context != null ? context : StarTApplication.getInstance();
             Intent intent = new Intent(from, LoginChooseActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

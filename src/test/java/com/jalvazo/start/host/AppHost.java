@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,9 +114,40 @@ public class AppHost {
     }
 
     private Activity start(Intent intent) {
+        ActivityController<? extends Activity> running = running(intent);
+        if (running != null) {
+            running.newIntent(intent);
+            return running.get();
+        }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(target(intent, Activity.class), intent).setup();
         controllers.add(controller);
         return controller.get();
+    }
+
+    /**
+     * The running instance that takes a new intent as a phone's task would: a singleTask activity
+     * (the activities above it finish), or a singleTop one on top; else null.
+     */
+    private ActivityController<? extends Activity> running(Intent intent) {
+        int mode;
+        try {
+            mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            Activity a = controllers.get(i).get();
+            if (a.getClass().getName().equals(intent.getComponent().getClassName()) && !a.isFinishing()) {
+                if (mode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                    for (int j = i + 1; j < controllers.size(); j++) {
+                        controllers.get(j).get().finish();
+                    }
+                    return controllers.get(i);
+                }
+                return mode == ActivityInfo.LAUNCH_SINGLE_TOP && a == top() ? controllers.get(i) : null;
+            }
+        }
+        return null;
     }
 
     private void startService(Intent intent) {

@@ -129,6 +129,7 @@ public class InviteCodePresenter extends BasePresenter implements NumberInputVie
     }
 
     public void isBundledInviteCode( Context context ) {
+        mContext = context;
         post(getUrl(URL_IS_BUNDLED_INVITE_CODE), null, context);
     }
 
