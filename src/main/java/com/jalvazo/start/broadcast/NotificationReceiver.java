@@ -40,7 +40,9 @@ public class NotificationReceiver extends BroadcastReceiver {
                 it.setData(Uri.parse(href));
                 it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            context.startActivity(it);
+            if (it != null) {
+                context.startActivity(it);
+            }
         }
     }
 }

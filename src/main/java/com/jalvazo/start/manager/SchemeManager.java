@@ -390,7 +390,7 @@ public class SchemeManager {
         Intent intent = new Intent(context, MainActivity.class);
         try {
             String idString = uri.getQueryParameter("id");
-            int id = 0;
+            int id = 1;
             if (!StringUtil.isNullorEmpty(idString)) {
                 id = Integer.valueOf(idString);
             }
@@ -405,7 +405,7 @@ public class SchemeManager {
     }
 
     public int getHomeIndex(Context context, Uri uri) {
-        int id = 0;
+        int id = 1;
         try {
             String idString = uri.getQueryParameter("id");
             if (!StringUtil.isNullorEmpty(idString)) {
@@ -707,9 +707,9 @@ public class SchemeManager {
     private Intent navigateUpLoadVideo(Context context, Uri uri, boolean isNewTask) {
         Intent intent = new Intent(context, PublishEmptyActivity.class);
         try {
+            intent.putExtra("type", 2);
             String text = uri.getQueryParameter("text");
             text = URLDecoder.decode(text, "UTF-8");
-            intent.putExtra("type", 2);
             if (!StringUtil.isNullorEmpty(text)) {
                 intent.putExtra("text", text);
             }
@@ -725,9 +725,9 @@ public class SchemeManager {
     private Intent navigateUpLoadTXPIC(Context context, Uri uri, boolean isNewTask) {
         Intent intent = new Intent(context, PublishEmptyActivity.class);
         try {
+            intent.putExtra("type", 1);
             String text = uri.getQueryParameter("text");
             text = URLDecoder.decode(text, "UTF-8");
-            intent.putExtra("type", 1);
             if (!StringUtil.isNullorEmpty(text)) {
                 intent.putExtra("text", text);
             }
@@ -846,7 +846,7 @@ public class SchemeManager {
             intent = new Intent(context, TemplateActivity.class);
 
             if (!StringUtil.isNullorEmpty(id)) {
-                intent.putExtra("pageid", id);
+                intent.putExtra("pageid", Integer.parseInt(id));
             }
 
             if (isNewTask) {

@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,13 +114,22 @@ public class AppHost {
         return start(intent);
     }
 
+    /** Opens an address from outside the app, as a browser does: StartActivity with the address as its data. */
+    public Activity open(Uri address) {
+        return start(new Intent(Intent.ACTION_VIEW, address).setClass(RuntimeEnvironment.getApplication(), StartActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
     private Activity start(Intent intent) {
         ActivityController<? extends Activity> running = running(intent);
         if (running != null) {
             running.newIntent(intent);
             return running.get();
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(target(intent, Activity.class), intent).setup();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(target(intent, Activity.class), intent);
+        // An activity started while others run joins their task, as on a phone.
+        shadowOf(controller.get()).setIsTaskRoot(top() == null);
+        controller.setup();
         controllers.add(controller);
         return controller.get();
     }

@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity implements MsgPresenter.OnUserMsg
 
         if (uri != null && uri.toString().startsWith(SchemeManager.BASE_PROTOCOL)) {
             recordInviteCodeBackGround();
-            if (!uri.toString().startsWith("/home")) {
+            if (!SchemeManager.SCHEME_START_HOME.equals(uri.getPath())) {
                 SchemeManager.getInstance().jumpToActivity(MainActivity.this, uri.toString());
             } else {
                 //本页跳转逻辑
@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity implements MsgPresenter.OnUserMsg
 
             recordInviteCodeBackGround();
 
-            if (!uri.toString().startsWith("/home")) {
+            if (!SchemeManager.SCHEME_START_HOME.equals(uri.getPath())) {
                 SchemeManager.getInstance().jumpToActivity(MainActivity.this, uri.toString());
 
             } else {
@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity implements MsgPresenter.OnUserMsg
         } else {
             //onNewIntent
             int index = intent.getIntExtra(JUMP_HOME_PAGE_INDEX, -1);
-            if (index == 0 || index == 1) {
+            if (index != -1) {
                 changeTab(index);
             }
 
@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity implements MsgPresenter.OnUserMsg
             }
 
             if (uri != null && uri.toString().startsWith(SchemeManager.BASE_PROTOCOL) &&
-                    !uri.toString().startsWith("/home")) {
+                    !SchemeManager.SCHEME_START_HOME.equals(uri.getPath())) {
                 SchemeManager.getInstance().jumpToActivity(MainActivity.this, uri.toString());
 
             }

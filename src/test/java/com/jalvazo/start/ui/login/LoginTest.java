@@ -40,20 +40,20 @@ public class LoginTest {
     }
 
     /** Types a number and taps "Get code"; returns the code the stand-in server sent to that number. */
-    static String requestCode(AppHost host, Activity login, String mobile) {
+    public static String requestCode(AppHost host, Activity login, String mobile) {
         ((EditText) login.findViewById(R.id.et_login_mobile)).setText(mobile);
         login.findViewById(R.id.btn_login_get_verify_code).performClick();
         host.runUntil(() -> sentCode(host, mobile) != null, 10000);
         return sentCode(host, mobile);
     }
 
-    static String sentCode(AppHost host, String mobile) {
+    public static String sentCode(AppHost host, String mobile) {
         synchronized (host.server.state()) {
             return host.server.state().getJSONObject("verifyCodes").getString(mobile);
         }
     }
 
-    static void typeCodeAndLogin(AppHost host, Activity login, String code) {
+    public static void typeCodeAndLogin(AppHost host, Activity login, String code) {
         ((EditText) login.findViewById(R.id.et_login_verify_code)).setText(code);
         login.findViewById(R.id.btn_login).performClick();
         host.run(1500);
