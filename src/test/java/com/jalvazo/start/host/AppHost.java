@@ -224,6 +224,17 @@ public class AppHost {
         }
     }
 
+    /** The user leaves the app and comes back to it: the top activity is paused and stopped, then started and resumed again. */
+    public Activity leaveAndReturn() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            if (controllers.get(i).get() == top()) {
+                controllers.get(i).pause().stop().restart().start().resume();
+                break;
+            }
+        }
+        return top();
+    }
+
     public Activity top() {
         for (int i = controllers.size() - 1; i >= 0; i--) {
             Activity a = controllers.get(i).get();
