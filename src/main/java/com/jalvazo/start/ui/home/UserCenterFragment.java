@@ -74,6 +74,7 @@ public class UserCenterFragment extends BaseFragment implements UserInfoManager.
         mBinding.llUserCenterXingdou.setOnClickListener(mHeaderClickListener);
         mBinding.llUserCenterYouxibi.setOnClickListener(mHeaderClickListener);
         mBinding.ivSettings.setOnClickListener(mHeaderClickListener);
+        mBinding.llBottom.setOnClickListener(mHeaderClickListener);
         mBinding.actions.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // The adapter must be assigned before hasNewMsg below, which notifies it when the message
         // item's position is known.
