@@ -83,6 +83,8 @@ public class StandInServer {
         addRoutes();
         // One class per area beside this one, each adding its routes through route(...).
         new UserRoutes(this);
+        new AccountRoutes(this);
+        server.createContext("/" + ObjectStore.BUCKET + "/", new ObjectStore());
     }
 
     public StandInServer start() {

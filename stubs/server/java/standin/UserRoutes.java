@@ -33,6 +33,7 @@ class UserRoutes {
         }
         user.put("fansCount", String.valueOf(fans));
         user.put("followedCount", String.valueOf(own == null ? 0 : own.size()));
+        user.putIfAbsent("guardedMeCount", "0");
         return user;
     }
 }
