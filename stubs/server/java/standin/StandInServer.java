@@ -85,6 +85,8 @@ public class StandInServer {
         new UserRoutes(this);
         new AuthRoutes(this);
         new LinkRoutes(this);
+        new AccountRoutes(this);
+        server.createContext("/" + ObjectStore.BUCKET + "/", new ObjectStore());
     }
 
     public StandInServer start() {
