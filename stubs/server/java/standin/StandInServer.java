@@ -6,6 +6,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,6 +23,8 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's own server (the api, chat, pay, h5, fun, game and shop bases of
@@ -83,6 +88,8 @@ public class StandInServer {
         addRoutes();
         // One class per area beside this one, each adding its routes through route(...).
         new UserRoutes(this);
+        new ArtistRoutes(this);
+        new TimelineRoutes(this);
     }
 
     public StandInServer start() {
@@ -126,6 +133,15 @@ public class StandInServer {
     public JSONObject userView(String id) {
         JSONObject view = (JSONObject) user(id).clone();
         view.put("avatarUrl", absolute(view.getString("avatarUrl")));
+        if (view.containsKey("photoList")) {
+            JSONArray photos = new JSONArray();
+            for (Object o : view.getJSONArray("photoList")) {
+                JSONObject photo = (JSONObject) ((JSONObject) o).clone();
+                photo.put("imageUrl", absolute(photo.getString("imageUrl")));
+                photos.add(photo);
+            }
+            view.put("photoList", photos);
+        }
         return view;
     }
 
@@ -196,6 +212,10 @@ public class StandInServer {
                 send(exchange, 200, "application/zip", sensitiveWordsZip());
                 return;
             }
+            if (path.startsWith("/img/")) {
+                send(exchange, 200, "image/png", placeholderPng(path));
+                return;
+            }
             Request request = new Request(base, path, exchange.getRequestMethod());
             parseQuery(exchange.getRequestURI().getRawQuery(), request.params);
             byte[] body = exchange.getRequestBody().readAllBytes();
@@ -242,6 +262,18 @@ public class StandInServer {
             zip.putNextEntry(new ZipEntry("Stopwd.txt"));
             zip.write(String.join("\n", words.getJSONArray("stopWords").toJavaList(String.class)).getBytes(StandardCharsets.UTF_8));
         }
+        return out.toByteArray();
+    }
+
+    /** The pictures this server serves (/h5/img/...): a plain placeholder, one solid colour from the name. */
+    private static byte[] placeholderPng(String path) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(path.hashCode() & 0xFFFFFF));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
         return out.toByteArray();
     }
 
