@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in server, artist area: follows and their lists, an anchor's guards, and the contribution
+ * Stand-in server, artist area: follows and their lists, an anchor's guards, reports of a user, and the contribution
  * ranking summed from the gifts the server recorded (giftRecords).
  */
 class ArtistRoutes {
@@ -59,6 +59,18 @@ class ArtistRoutes {
                 }
             }
             return page(ids, server.caller(r).getString("id"), r.param("page"), days);
+        });
+        server.route("/user/report", r -> {
+            JSONObject report = new JSONObject();
+            report.put("reporterId", server.caller(r).getString("id"));
+            report.put("userId", server.user(r.param("userId")).getString("id"));
+            report.put("reportContent", r.param("reportContent"));
+            JSONArray reports = server.state().getJSONArray("reports");
+            if (reports == null) {
+                server.state().put("reports", reports = new JSONArray());
+            }
+            reports.add(report);
+            return null;
         });
         server.route("/contrib/top10-for-user", r -> contributors(r.param("userId"), r.param("type") == null ? 0 : Integer.parseInt(r.param("type"))));
     }
