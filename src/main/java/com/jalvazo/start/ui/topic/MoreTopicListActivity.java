@@ -43,11 +43,11 @@ public class MoreTopicListActivity extends BaseActivity implements TopicPresente
 
     private void initView() {
         mActivityBinding.listview.setAdapter(mAdapter = new MoreTopicListAdapter(this));
-        // Pull-to-refresh is attached, but a pull starts no reload.
+        // A pull reloads the hot topics; the answer ends the spinner.
         mActivityBinding.classicFramelayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-
+                mTopicPresenter.getHotTopic();
             }
         });
 
@@ -70,10 +70,12 @@ public class MoreTopicListActivity extends BaseActivity implements TopicPresente
         if (mAdapter != null) {
             mAdapter.setList(mTopicInfos);
         }
+        mActivityBinding.classicFramelayout.refreshComplete();
     }
 
     @Override
     public void onTopicFailed() {
+        mActivityBinding.classicFramelayout.refreshComplete();
     }
 
     @Override
@@ -85,6 +87,6 @@ public class MoreTopicListActivity extends BaseActivity implements TopicPresente
     @Override
     protected void onPause() {
         super.onPause();
-        PageStat.reportPageEvent(this, PageStat.PageType.MORE_TOPIC, true);
+        PageStat.reportPageEvent(this, PageStat.PageType.MORE_TOPIC, false);
     }
 }
