@@ -1,0 +1,144 @@
+package standin;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.TreeMap;
+
+/**
+ * Stand-in server, watch area: entering and leaving live rooms (state key liveRooms), the room's
+ * panel and audience, following anchors.
+ */
+class LiveRoutes {
+
+    private final StandInServer server;
+
+    LiveRoutes(StandInServer server) {
+        this.server = server;
+        server.route("/live/enter-live-by-userid", r -> enter(roomOf(r.param("anchorUserId")), r.param("audienceUserId")));
+        server.route("/live/enter-live", r -> enter(room(r.param("liveRoomId")), r.param("userId")));
+        server.route("/live/exit-live-room", r -> {
+            room(r.param("liveRoomId")).getJSONArray("audience").remove(r.param("userId"));
+            return null;
+        });
+        server.route("/live/pannel-layout", r -> {
+            JSONObject panel = new JSONObject();
+            panel.put("liveCountTimer", room(r.param("liveRoomId")).getIntValue("liveCountTimer"));
+            panel.put("webPannels", new JSONArray());
+            return panel;
+        });
+        server.route("/live/list-audience-rank", r -> users(room(r.param("liveRoomId")).getJSONArray("audience")));
+        server.route("/home/recommend-Lives", r -> {
+            JSONArray lives = new JSONArray();
+            for (Object o : new TreeMap<>(server.state().getJSONObject("liveRooms")).values()) {
+                JSONObject room = (JSONObject) o;
+                if (room.getBooleanValue("live") && lives.size() < Integer.parseInt(r.param("number"))) {
+                    JSONObject live = new JSONObject();
+                    live.put("mediaId", room.getString("id"));
+                    live.put("mediaType", "LIVE");
+                    live.put("title", room.getString("title"));
+                    live.put("coverPicUrl", server.absolute(room.getString("coverUrl")));
+                    live.put("href", "startlive://startlive/live?uid=" + room.getString("anchorId"));
+                    live.put("count", room.getJSONArray("audience").size());
+                    live.put("anchorInfo", server.userView(room.getString("anchorId")));
+                    lives.add(live);
+                }
+            }
+            return lives;
+        });
+        server.route("/user/user-permissions", r -> {
+            JSONObject permission = new JSONObject();
+            permission.put("supervisorPermission", server.user(r.param("userId")).getBooleanValue("supervisorPermission"));
+            return permission;
+        });
+        server.route("/user/user-followed", r -> String.valueOf(follows(r.param("userId")).contains(r.param("anchorId"))));
+        server.route("/user/follow-anchor", r -> {
+            JSONArray follows = follows(r.param("userId"));
+            if (!follows.contains(r.param("anchorId"))) {
+                follows.add(r.param("anchorId"));
+            }
+            return "true";
+        });
+        server.route("/user/cancle-follow-anchor", r -> String.valueOf(follows(r.param("userId")).remove(r.param("anchorId"))));
+    }
+
+    /** A room by its id; LV0404 when there is none. */
+    JSONObject room(String roomId) {
+        JSONObject room = server.state().getJSONObject("liveRooms").getJSONObject(roomId);
+        if (room == null) {
+            throw new StandInServer.Failure("LV0404", "no live room " + roomId);
+        }
+        return room;
+    }
+
+    /** An anchor's room, the live one first. */
+    JSONObject roomOf(String anchorId) {
+        JSONObject found = null;
+        for (Object o : server.state().getJSONObject("liveRooms").values()) {
+            JSONObject room = (JSONObject) o;
+            if (anchorId.equals(room.getString("anchorId")) && (found == null || room.getBooleanValue("live"))) {
+                found = room;
+            }
+        }
+        if (found == null) {
+            throw new StandInServer.Failure("LV0404", "no live room of " + anchorId);
+        }
+        return found;
+    }
+
+    JSONArray follows(String userId) {
+        JSONObject follows = server.state().getJSONObject("follows");
+        if (!follows.containsKey(userId)) {
+            follows.put(userId, new JSONArray());
+        }
+        return follows.getJSONArray(userId);
+    }
+
+    JSONArray users(JSONArray ids) {
+        JSONArray users = new JSONArray();
+        for (Object id : ids) {
+            users.add(server.userView((String) id));
+        }
+        return users;
+    }
+
+    /** A viewer enters: LV14 when the room's blacklist holds the viewer, LV03 when the room isn't live. */
+    private JSONObject enter(JSONObject room, String userId) {
+        if (room.getJSONArray("blacklist").contains(userId)) {
+            throw new StandInServer.Failure("LV14", "you were put out of this room");
+        }
+        if (!room.getBooleanValue("live")) {
+            throw new StandInServer.Failure("LV03", "the live has ended");
+        }
+        JSONArray audience = room.getJSONArray("audience");
+        if (!audience.contains(userId) && !userId.equals(room.getString("anchorId"))) {
+            audience.add(userId);
+        }
+        String anchorId = room.getString("anchorId");
+        JSONObject anchor = server.userView(anchorId);
+        anchor.put("pullUrl", room.getString("pullUrl"));
+        JSONObject info = new JSONObject();
+        info.put("id", room.getIntValue("id"));
+        info.put("title", room.getString("title"));
+        info.put("chatId", room.getString("chatRoomId"));
+        info.put("anchorInfo", anchor);
+        info.put("liveUserInfo", new JSONArray(java.util.Collections.singletonList(anchor)));
+        info.put("audienceCount", audience.size());
+        info.put("onlineCount", audience.size());
+        info.put("followed", follows(userId).contains(anchorId));
+        info.put("guardedAnchor", room.getJSONArray("guards").contains(userId));
+        info.put("followPromptTime", room.getIntValue("followPromptTime"));
+        info.put("canGift", true);
+        int contribution = 0;
+        for (Object o : server.state().getJSONArray("giftRecords")) {
+            if (anchorId.equals(((JSONObject) o).getString("receiverId"))) {
+                contribution += ((JSONObject) o).getIntValue("value");
+            }
+        }
+        info.put("receivedContribution", contribution);
+        JSONObject params = new JSONObject();
+        params.put("fullScreenV", room.getBooleanValue("fullScreenV"));
+        info.put("liveParams", params);
+        return info;
+    }
+}
