@@ -193,8 +193,6 @@ public class ChatPresenter extends BasePresenter implements OnUserChatInfoCallba
                     if (msgModel != null) {
                         msgModels.add(msgModel);
                     }
-                }else{
-                    return;
                 }
             }
             L.d(TAG, "receiveMsg  " + msgModels.size());
