@@ -114,6 +114,8 @@ public class AppHost {
     private Activity start(Intent intent) {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(target(intent, Activity.class), intent).setup();
         controllers.add(controller);
+        // The system tells a resumed activity when its window's enter animation is over.
+        controller.get().onEnterAnimationComplete();
         return controller.get();
     }
 
