@@ -94,6 +94,7 @@ public class StandInServer {
         server.createContext("/" + ObjectStore.BUCKET + "/", new ObjectStore());
         new ArtistRoutes(this);
         new TimelineRoutes(this);
+        new LiveRoutes(this);
     }
 
     public StandInServer start() {

@@ -146,6 +146,8 @@ public class AppHost {
         if (below != null) {
             callers.put(controller, below);
         }
+        // The system tells a resumed activity when its window's enter animation is over.
+        controller.get().onEnterAnimationComplete();
         return controller.get();
     }
 
