@@ -68,6 +68,7 @@ public class LivePushPresenter extends BasePresenter {
         // concurrent callers check the flag under one lock.
         if (!mIsEnd) {
             // 第一次结束
+            mIsEnd = true;
             Map<String, Object> param = new HashMap<>();
             param.put("liveRoomId", mLiveId);
             param.put("userId", UserInfoManager.getManager(mContext).getUserId());

@@ -1,0 +1,124 @@
+package standin;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Stand-in server, going live: the prop games and the cover before a live, creating a live (a room
+ * in liveRooms that viewers can enter), a fresh push address, and ending a live with its stats.
+ */
+class LiveRoutes {
+
+    private final StandInServer server;
+
+    LiveRoutes(StandInServer server) {
+        this.server = server;
+        server.route("/item/prelive-game-items", r -> server.state().getJSONArray("preliveGameItems"));
+        server.route("/content/live-cover", r -> cover(r.param("userId")));
+        server.route("/content/modify-live-cover", r -> {
+            server.state().getJSONObject("liveCovers").put(server.caller(r).getString("id"), r.param("coverPicUrl"));
+            return cover(r.param("userId"));
+        });
+        server.route("/live/create-live", this::create);
+        server.route("/live/flush-live-url", r -> {
+            JSONObject room = ownRoom(r);
+            room.put("pushUrl", pushUrl(room.getString("id")));
+            JSONObject data = new JSONObject();
+            data.put("pushUrl", room.getString("pushUrl"));
+            return data;
+        });
+        server.route("/live/finish-live", r -> finish(ownRoom(r)));
+    }
+
+    private JSONObject cover(String userId) {
+        JSONObject data = new JSONObject();
+        data.put("userId", userId);
+        data.put("coverPicUrl", server.absolute(server.state().getJSONObject("liveCovers").getString(userId)));
+        return data;
+    }
+
+    /** A new room for the caller, live from now, as LiveInfo with its push address. */
+    private Object create(StandInServer.Request r) {
+        String anchorId = server.caller(r).getString("id");
+        JSONObject rooms = liveRooms();
+        int id = 3001;
+        for (String key : rooms.keySet()) {
+            id = Math.max(id, Integer.parseInt(key) + 1);
+        }
+        String roomId = String.valueOf(id);
+        JSONObject room = new JSONObject();
+        room.put("id", roomId);
+        room.put("anchorId", anchorId);
+        room.put("title", r.param("title"));
+        room.put("location", r.param("location"));
+        room.put("canGift", Boolean.parseBoolean(r.param("canGift")));
+        room.put("coverUrl", server.state().getJSONObject("liveCovers").getString(anchorId));
+        room.put("pullUrl", "rtmp://127.0.0.1/live/" + roomId);
+        room.put("pushUrl", pushUrl(roomId));
+        room.put("chatRoomId", "cr" + roomId);
+        room.put("live", true);
+        room.put("startTime", System.currentTimeMillis());
+        room.put("audience", new JSONArray());
+        rooms.put(roomId, room);
+        return liveInfo(room);
+    }
+
+    /** A room as LiveInfo parses it. */
+    JSONObject liveInfo(JSONObject room) {
+        JSONObject info = new JSONObject();
+        info.put("id", room.getIntValue("id"));
+        info.put("pushUrl", room.getString("pushUrl"));
+        info.put("title", room.getString("title"));
+        info.put("location", room.getString("location"));
+        info.put("canGift", room.getBooleanValue("canGift"));
+        info.put("chatId", room.getString("chatRoomId"));
+        info.put("globalChatRoomId", server.state().getJSONObject("globalConfig").getString("globalChatRoomId"));
+        JSONObject anchor = server.userView(room.getString("anchorId"));
+        anchor.put("pullUrl", room.getString("pullUrl"));
+        info.put("anchorInfo", anchor);
+        JSONArray audience = room.getJSONArray("audience");
+        info.put("audienceCount", audience == null ? 0 : audience.size());
+        return info;
+    }
+
+    /** The live room of the request's liveRoomId, which the caller must be the anchor of. */
+    JSONObject ownRoom(StandInServer.Request r) {
+        JSONObject room = liveRooms().getJSONObject(r.param("liveRoomId"));
+        if (room == null || !room.getString("anchorId").equals(server.caller(r).getString("id"))) {
+            throw new StandInServer.Failure("LV0404", "no such live room");
+        }
+        return room;
+    }
+
+    /** Ends a live: the room is no longer live; the answer is LiveEndInfo. */
+    private Object finish(JSONObject room) {
+        long start = room.getLongValue("startTime");
+        room.put("live", false);
+        int contribution = 0;
+        JSONArray records = server.state().getJSONArray("giftRecords");
+        for (int i = 0; records != null && i < records.size(); i++) {
+            JSONObject g = records.getJSONObject(i);
+            if (room.getString("anchorId").equals(g.getString("receiverId")) && g.getLongValue("time") >= start) {
+                contribution += g.getIntValue("value");
+            }
+        }
+        JSONObject end = new JSONObject();
+        end.put("duration", (int) ((System.currentTimeMillis() - start) / 1000));
+        end.put("audienceCount", room.getJSONArray("audience").size());
+        end.put("receivedContribution", contribution);
+        return end;
+    }
+
+    private JSONObject liveRooms() {
+        JSONObject rooms = server.state().getJSONObject("liveRooms");
+        if (rooms == null) {
+            rooms = new JSONObject();
+            server.state().put("liveRooms", rooms);
+        }
+        return rooms;
+    }
+
+    private static String pushUrl(String roomId) {
+        return "rtmp://127.0.0.1/live/" + roomId + "?key=" + Long.toHexString(System.nanoTime());
+    }
+}
