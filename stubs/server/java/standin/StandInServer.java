@@ -69,7 +69,13 @@ public class StandInServer {
         Object answer(Request request);
     }
 
+    /** The IM cloud's chat rooms, where the server posts its notices (a remote extension each). */
+    public interface ChatRooms {
+        void post(String roomId, Map<String, Object> extension);
+    }
+
     private final HttpServer server;
+    private ChatRooms chatRooms = (roomId, extension) -> { };
     private final JSONObject state;
     private final Map<String, Route> routes = new LinkedHashMap<>();
 
@@ -84,6 +90,7 @@ public class StandInServer {
         // One class per area beside this one, each adding its routes through route(...).
         new UserRoutes(this);
         new LiveRoutes(this);
+        new GameRoomRoutes(this);
     }
 
     public StandInServer start() {
@@ -112,6 +119,16 @@ public class StandInServer {
     /** Serves a path (on any base) with a route; an area class calls this for each of its paths. */
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** Joins the server to the IM cloud that the app's chat rooms run on (AppHost does in-process). */
+    public void setChatRooms(ChatRooms chatRooms) {
+        this.chatRooms = chatRooms;
+    }
+
+    /** Posts a notice of the server into a chat room, as the IM cloud's server side would. */
+    public void postToRoom(String roomId, Map<String, Object> extension) {
+        chatRooms.post(roomId, extension);
     }
 
     /** A seeded or registered user's record, by id. */

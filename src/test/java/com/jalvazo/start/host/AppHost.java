@@ -17,6 +17,10 @@ import com.jalvazo.start.ui.home.MainActivity;
 import com.jalvazo.start.ui.home.StartActivity;
 import com.jalvazo.start.ui.login.model.LoginBean;
 import com.jalvazo.start.ui.user.model.User;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
+import com.netease.nimlib.sdk.chatroom.ChatRoomService;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -54,6 +58,13 @@ public class AppHost {
         for (String base : StandInServer.BASES) {
             saveString("SAVE_KEY_URL_" + base.toUpperCase(), server.baseUrl(base));
         }
+        // The server's chat-room notices reach the app through its IM stand-in, sent by the server's account.
+        server.setChatRooms((roomId, extension) -> {
+            ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomTextMessage(roomId, "");
+            message.setFromAccount("server");
+            message.setRemoteExtension(extension);
+            NIMClient.getService(ChatRoomService.class).sendMessage(message, false);
+        });
     }
 
     /** Saves a string setting before the app starts. */

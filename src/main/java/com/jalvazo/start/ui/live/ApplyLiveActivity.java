@@ -675,7 +675,7 @@ public class ApplyLiveActivity extends BaseActivity implements
             String topicStr = TopicPresenter.getTopicStr(mActivityApplyLiveBinding
                     .edtLiveApplyTitleInput.getText().toString());
             if (topicStr != null) {
-                TopicStat.LivingReport(this, topic);
+                TopicStat.LivingReport(this, topicStr);
             }
         }
     }

@@ -1,0 +1,98 @@
+package com.jalvazo.start.ui.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jalvazo.start.R;
+import com.jalvazo.start.host.AppHost;
+import com.jalvazo.start.manager.SchemeManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+
+/** Password game rooms, entered by their deep link. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class GameRoomTest {
+
+    private static final String LINK = "startlive://startlive/gameRoom?password=246810";
+
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private JSONObject room() {
+        return host.server.state().getJSONObject("gameRooms").getJSONObject("246810");
+    }
+
+    /**
+     * The owner enters the room: the game control starts the camera after the countdown; the
+     * owner closes the room (end screen), and its password then opens nothing.
+     */
+    @Test
+    public void ownerPushesThenClosesRoom() throws Exception {
+        Activity main = host.startLoggedIn("10004");
+        SchemeManager.getInstance().jumpToActivity(main, LINK);
+        Activity live = host.runUntil(LiveActivity.class, 10000);
+        assertTrue(String.valueOf(live), live instanceof LiveActivity);
+        host.runUntil(((LiveActivity) live)::hasStream, 10000);
+        assertTrue(((LiveActivity) live).hasStream());
+
+        live.findViewById(R.id.ibtn_live_close).performClick();
+        GoLiveTest.button(ShadowDialog.getLatestDialog(), "Close room").performClick();
+        Activity end = host.runUntil(LiveEndActivity.class, 10000);
+        assertTrue(String.valueOf(end), end instanceof LiveEndActivity);
+        assertTrue(AppHost.visibleTexts(end).contains("The game room is closed"));
+        assertNull(room());
+
+        SchemeManager.getInstance().jumpToActivity(end, LINK);
+        host.run(2000);
+        assertEquals("No open game room has this password", ShadowToast.getTextOfLatestToast());
+        assertFalse(host.top() instanceof LiveActivity);
+    }
+
+    /** A viewer enters, plays the owner's stream once the owner (another phone) enters, and leaves. */
+    @Test
+    public void viewerPullsOwnersStreamThenLeaves() throws Exception {
+        Activity main = host.startLoggedIn("10002");
+        SchemeManager.getInstance().jumpToActivity(main, LINK);
+        Activity live = host.runUntil(LiveActivity.class, 10000);
+        host.runUntil(() -> room().getJSONArray("audience") != null && room().getJSONArray("audience").contains("10002"), 10000);
+        assertFalse(((LiveActivity) live).hasStream());
+
+        String ownerToken = host.server.issueToken("10004");
+        try (InputStream in = new URL(host.server.baseUrl("api")
+                + "/gameRoom/enter-game-room-by-password?password=246810&token=" + ownerToken).openStream()) {
+            assertTrue(new String(in.readAllBytes()).contains("\"code\":\"0\""));
+        }
+        host.runUntil(((LiveActivity) live)::hasStream, 10000);
+        assertTrue(((LiveActivity) live).hasStream());
+
+        live.findViewById(R.id.ibtn_live_close).performClick();
+        host.runUntil(() -> !room().getJSONArray("audience").contains("10002"), 10000);
+        assertFalse(room().getJSONArray("audience").contains("10002"));
+        assertFalse(host.top() instanceof LiveActivity);
+    }
+}

@@ -1,0 +1,144 @@
+package standin;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Stand-in server, password game rooms (the rooms of gameRooms, by password): entering one, its
+ * heartbeat, leaving, closing it, and its owner's camera. When the owner enters, the game control
+ * starts the owner's push a moment later (chat-room notice 38 with the push address, 39 with the
+ * pull address for the viewers); stopping the stream ends it (39, operation 0).
+ */
+class GameRoomRoutes {
+
+    private final StandInServer server;
+    private final ScheduledExecutorService later = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "stand-in game control");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    GameRoomRoutes(StandInServer server) {
+        this.server = server;
+        server.route("/gameRoom/enter-game-room-by-password", this::enter);
+        server.route("/gameRoom/keep-heart-beat", r -> {
+            JSONObject room = byLiveRoomId(r.param("liveRoomId"));
+            room.getJSONObject("heartbeats").put(server.caller(r).getString("id"), System.currentTimeMillis());
+            return null;
+        });
+        server.route("/gameRoom/exit-game-room", r -> {
+            JSONObject room = byLiveRoomId(r.param("liveRoomId"));
+            room.getJSONArray("audience").remove(server.caller(r).getString("id"));
+            room.put("audienceCount", room.getJSONArray("audience").size());
+            return null;
+        });
+        server.route("/gameRoom/close-game-room", this::close);
+        server.route("/room/stop-stream", r -> {
+            JSONObject room = byLiveRoomId(r.param("roomId"));
+            owner(room, r);
+            room.put("pushing", false);
+            server.postToRoom(room.getString("chatRoomId"), notice(39, "pullUrl", room.getString("pullUrl"), 0));
+            return null;
+        });
+        server.route("/chat/finish-item", r -> {
+            JSONObject room = byLiveRoomId(r.param("roomId"));
+            owner(room, r);
+            room.remove("gameId");
+            return null;
+        });
+    }
+
+    private JSONObject rooms() {
+        JSONObject rooms = server.state().getJSONObject("gameRooms");
+        if (rooms == null) {
+            server.state().put("gameRooms", rooms = new JSONObject());
+        }
+        return rooms;
+    }
+
+    /** Enters the room of a password as LiveInfo (the owner as its anchor); the owner's entering starts the push. */
+    private Object enter(StandInServer.Request r) {
+        String userId = server.caller(r).getString("id");
+        JSONObject room = rooms().getJSONObject(r.param("password"));
+        if (room == null) {
+            throw new StandInServer.Failure("GR0404", "No open game room has this password");
+        }
+        if (!room.containsKey("liveRoomId")) {
+            String password = room.getString("roomPassword");
+            int opened = server.state().getIntValue("gameRoomsOpened") + 1;
+            server.state().put("gameRoomsOpened", opened);
+            room.put("liveRoomId", String.valueOf(6000 + opened));
+            room.put("chatRoomId", "gr" + password);
+            room.put("pullUrl", "rtmp://127.0.0.1/game/" + password);
+            room.put("startTime", System.currentTimeMillis());
+            room.put("audience", new JSONArray());
+            room.put("heartbeats", new JSONObject());
+        }
+        String ownerId = room.getString("ownerId");
+        if (ownerId.equals(userId)) {
+            String pushUrl = room.getString("pullUrl") + "?key=" + Long.toHexString(System.nanoTime());
+            room.put("pushing", true);
+            later.schedule(() -> {
+                server.postToRoom(room.getString("chatRoomId"), notice(38, "pushUrl", pushUrl, 1));
+                server.postToRoom(room.getString("chatRoomId"), notice(39, "pullUrl", room.getString("pullUrl"), 1));
+            }, 1, TimeUnit.SECONDS);
+        } else if (!room.getJSONArray("audience").contains(userId)) {
+            room.getJSONArray("audience").add(userId);
+            room.put("audienceCount", room.getJSONArray("audience").size());
+        }
+        JSONObject info = new JSONObject();
+        info.put("id", room.getIntValue("liveRoomId"));
+        info.put("title", room.getString("roomName"));
+        info.put("chatId", room.getString("chatRoomId"));
+        info.put("globalChatRoomId", server.state().getJSONObject("globalConfig").getString("globalChatRoomId"));
+        JSONObject owner = server.userView(ownerId);
+        owner.put("pullUrl", room.getBooleanValue("pushing") ? room.getString("pullUrl") : null);
+        info.put("anchorInfo", owner);
+        info.put("audienceCount", room.getIntValue("audienceCount"));
+        return info;
+    }
+
+    /** Closes a room (its owner or a super admin): the password no longer opens it; the answer is LiveEndInfo. */
+    private Object close(StandInServer.Request r) {
+        JSONObject room = byLiveRoomId(r.param("liveRoomId"));
+        JSONObject caller = server.caller(r);
+        if (!caller.getBooleanValue("supervisorPermission")) {
+            owner(room, r);
+        }
+        rooms().remove(room.getString("roomPassword"));
+        JSONObject end = new JSONObject();
+        end.put("duration", (int) ((System.currentTimeMillis() - room.getLongValue("startTime")) / 1000));
+        end.put("audienceCount", room.getJSONArray("audience").size());
+        end.put("receivedContribution", 0);
+        return end;
+    }
+
+    private JSONObject byLiveRoomId(String liveRoomId) {
+        for (Object o : rooms().values()) {
+            if (String.valueOf(liveRoomId).equals(((JSONObject) o).getString("liveRoomId"))) {
+                return (JSONObject) o;
+            }
+        }
+        throw new StandInServer.Failure("GR0404", "No open game room has this id");
+    }
+
+    private void owner(JSONObject room, StandInServer.Request r) {
+        if (!room.getString("ownerId").equals(server.caller(r).getString("id"))) {
+            throw new StandInServer.Failure("GR0403", "Only the room's owner can do this");
+        }
+    }
+
+    private static Map<String, Object> notice(int type, String key, String url, int operation) {
+        Map<String, Object> extension = new HashMap<>();
+        extension.put("messageType", type);
+        extension.put(key, url);
+        extension.put("operation", operation);
+        return extension;
+    }
+}
