@@ -83,6 +83,7 @@ public class StandInServer {
         addRoutes();
         // One class per area beside this one, each adding its routes through route(...).
         new UserRoutes(this);
+        new ImRoutes(this);
     }
 
     public StandInServer start() {
