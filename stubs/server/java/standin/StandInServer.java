@@ -103,6 +103,7 @@ public class StandInServer {
         new LiveRoutes(this);
         new LiveHostRoutes(this);
         new GameRoomRoutes(this);
+        new ImRoutes(this);
     }
 
     public StandInServer start() {
