@@ -92,13 +92,11 @@ public class MainActivity extends BaseActivity implements MsgPresenter.OnUserMsg
         //广告
         SpreaderReportManager.getInstance().inMainActivity();
 
-        //邀请码弹层
-        if(InviteCodePresenter.hasChannelInviteCode(this)){
-            if (mInviteCodePresenter==null){
-                mInviteCodePresenter = new InviteCodePresenter();
-            }
-            mActivityMainBinding.getRoot().postDelayed(() -> mInviteCodePresenter.checkInviteCode(this),1000);
+        //邀请码弹层（有渠道或链接邀请码时静默录入，否则弹出输入框）
+        if (mInviteCodePresenter==null){
+            mInviteCodePresenter = new InviteCodePresenter();
         }
+        mActivityMainBinding.getRoot().postDelayed(() -> mInviteCodePresenter.checkInviteCode(this),1000);
         //更新用户信息
         UserInfoManager.getManager(this).refreshUserInfo();
         //更新游戏个人信息

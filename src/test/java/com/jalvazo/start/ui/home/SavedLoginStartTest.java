@@ -45,7 +45,7 @@ public class SavedLoginStartTest {
         user.setId("10001");
         user.setNickname("Ann");
         LoginBean login = new LoginBean();
-        login.setToken("token-10001");
+        login.setToken(host.server.issueToken("10001"));
         login.setImId("10001");
         login.setImToken("746f6b656e");
         login.setUserInfo(user);

@@ -56,8 +56,8 @@ public class LoginRewardTest {
             assertEquals("0", host.server.user(id).getString("starBean"));
         }
 
-        host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        host.runUntil(() -> rewardDialog() != null, 10000);
+        Dialog dialog = rewardDialog();
         TextView button = dialog.findViewById(R.id.tv_button);
         assertEquals("Day 1", ((TextView) dialog.findViewById(R.id.tv_day_num)).getText().toString());
         assertEquals(main.getString(R.string.login_task_get_reward), button.getText().toString());
@@ -75,5 +75,14 @@ public class LoginRewardTest {
         synchronized (host.server.state()) {
             assertEquals("10", host.server.user(id).getString("starBean"));
         }
+    }
+
+    private static Dialog rewardDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.grid_view) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 }

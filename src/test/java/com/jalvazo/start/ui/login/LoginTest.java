@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.jalvazo.start.R;
@@ -42,8 +43,10 @@ public class LoginTest {
     /** Types a number and taps "Get code"; returns the code the stand-in server sent to that number. */
     public static String requestCode(AppHost host, Activity login, String mobile) {
         ((EditText) login.findViewById(R.id.et_login_mobile)).setText(mobile);
-        login.findViewById(R.id.btn_login_get_verify_code).performClick();
-        host.runUntil(() -> sentCode(host, mobile) != null, 10000);
+        View button = login.findViewById(R.id.btn_login_get_verify_code);
+        button.performClick();
+        // The button counts down once the server has sent the code.
+        host.runUntil(() -> sentCode(host, mobile) != null && !button.isEnabled(), 10000);
         return sentCode(host, mobile);
     }
 
