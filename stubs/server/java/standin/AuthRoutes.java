@@ -136,10 +136,12 @@ class AuthRoutes {
      */
     private JSONObject unionLogin(StandInServer.Request r) {
         String provider = r.param("thirdPartyCode");
-        String accountId = "WX".equals(provider) ? "wx-" + r.param("wxCode")
-                : "QQ".equals(provider) ? r.param("qqOpenId") : r.param("wbUid");
-        if (accountId == null || accountId.isEmpty() || accountId.equals("wx-null")) {
+        String accountId = r.param("WX".equals(provider) ? "wxCode" : "QQ".equals(provider) ? "qqOpenId" : "wbUid");
+        if (accountId == null || accountId.isEmpty()) {
             throw new StandInServer.Failure("AU0402", "Sign-in was not authorized");
+        }
+        if ("WX".equals(provider)) {
+            accountId = "wx-" + accountId;
         }
         JSONObject bean = new JSONObject();
         String userId = server.state().getJSONObject("unionAccounts").getString(provider + ":" + accountId);
@@ -150,7 +152,7 @@ class AuthRoutes {
         }
         bean.put("needMobileValid", true);
         bean.put("nickName", provider + " " + accountId.substring(Math.max(0, accountId.length() - 4)));
-        bean.put("headImgUrl", "/h5/img/avatar.png");
+        bean.put("headImgUrl", server.absolute("/h5/img/avatar.png"));
         bean.put("sex", "1");
         bean.put("wxOpenId", "WX".equals(provider) ? accountId : null);
         bean.put("wxUid", "WX".equals(provider) ? "uid-" + accountId : null);
