@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class Tencent {
-    private static final int REQUEST_LOGIN = 10100;
+    private static final int REQUEST_LOGIN = 11101;
     private static final int REQUEST_QQ_SHARE = 10103;
     private static final int REQUEST_QZONE_SHARE = 10104;
     private static final int ERROR_UNAVAILABLE = -6;
