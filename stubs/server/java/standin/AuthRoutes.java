@@ -58,11 +58,7 @@ class AuthRoutes {
             JSONObject prod = task.getJSONArray("prods").getJSONObject(0);
             String balance = prod.getString("balance");
             user.put(balance, String.valueOf(user.getLongValue(balance) + prod.getLongValue("num")));
-            JSONObject taken = server.state().getJSONObject("loginRewards").getJSONObject(user.getString("id"));
-            if (taken == null) {
-                taken = new JSONObject();
-                server.state().getJSONObject("loginRewards").put(user.getString("id"), taken);
-            }
+            JSONObject taken = loginRecord(user.getString("id"));
             taken.put("days", task.getIntValue("eventNum"));
             taken.put("last", LocalDate.now().toString());
             return null;
@@ -115,9 +111,20 @@ class AuthRoutes {
         return user;
     }
 
-    /** LoginBean: a new token, the IM account and its token in the sign library's encoding (hex of UTF-8), the user. */
+    /** The user's login-task record in loginRewards: days taken, the day of the last take, the day of the last login. */
+    private JSONObject loginRecord(String userId) {
+        JSONObject record = server.state().getJSONObject("loginRewards").getJSONObject(userId);
+        if (record == null) {
+            record = new JSONObject();
+            server.state().getJSONObject("loginRewards").put(userId, record);
+        }
+        return record;
+    }
+
+    /** LoginBean: a new token, the IM account and its token in the sign library's encoding (hex of UTF-8), the user. A login counts the day for the login task. */
     private JSONObject login(JSONObject user) {
         String id = user.getString("id");
+        loginRecord(id).put("loggedIn", LocalDate.now().toString());
         JSONObject login = new JSONObject();
         login.put("token", server.issueToken(id));
         login.put("imId", id);
@@ -163,21 +170,23 @@ class AuthRoutes {
 
     /**
      * The seven days of the login task: days taken so far (loginRewards) are issued (3); the next
-     * day can be taken (2) unless one was taken today; later days are not reached (1). After the
-     * seventh day a new round starts.
+     * day can be taken (2) when the user logged in today and took none today; later days are not
+     * reached (1). After the seventh day a new round starts.
      */
     private JSONArray loginTasks(String userId) {
         JSONObject taken = server.state().getJSONObject("loginRewards").getJSONObject(userId);
-        int days = taken == null ? 0 : taken.getIntValue("days");
-        boolean today = taken != null && LocalDate.now().toString().equals(taken.getString("last"));
-        if (days == 7 && !today) {
+        taken = taken == null ? new JSONObject() : taken;
+        int days = taken.getIntValue("days");
+        String now = LocalDate.now().toString();
+        boolean noneToday = now.equals(taken.getString("last")) || !now.equals(taken.getString("loggedIn"));
+        if (days == 7 && !noneToday) {
             days = 0;
         }
         JSONArray tasks = new JSONArray();
         for (Object o : server.state().getJSONArray("loginTasks")) {
             JSONObject task = (JSONObject) ((JSONObject) o).clone();
             int day = task.getIntValue("eventNum");
-            task.put("status", day <= days ? 3 : day == days + 1 && !today ? 2 : 1);
+            task.put("status", day <= days ? 3 : day == days + 1 && !noneToday ? 2 : 1);
             task.put("iconUrl", server.absolute(task.getString("iconUrl")));
             tasks.add(task);
         }
