@@ -93,6 +93,14 @@ public class DeepLinkTest {
         host.runUntil(() -> tabs(main).ibtnHomeTabSpace.isSelected(), 10000);
         assertTrue(tabs(main).ibtnHomeTabSpace.isSelected());
         assertTrue(host.top() instanceof MainActivity);
+        // In-app home addresses reach the running MainActivity (singleTask) with the tab to show.
+        SchemeManager.getInstance().jumpToActivity(main, link("/home"));
+        host.run(500);
+        assertTrue(tabs(main).ibtnHomeTabMain.isSelected());
+        SchemeManager.getInstance().jumpToActivity(main, link("/home?id=2"));
+        host.run(500);
+        assertTrue(tabs(main).ibtnHomeTabSpace.isSelected());
+        assertTrue(host.top() == main);
 
         String cover = "http://127.0.0.1/h5/img/c.png";
         Object[][] table = {
