@@ -69,9 +69,15 @@ public class StandInServer {
         Object answer(Request request);
     }
 
+    /** A raw answer (a page, a package) for a full path; null when there is none. */
+    public interface FileRoute {
+        byte[] answer(String path) throws IOException;
+    }
+
     private final HttpServer server;
     private final JSONObject state;
     private final Map<String, Route> routes = new LinkedHashMap<>();
+    private final Map<String, FileRoute> files = new LinkedHashMap<>();
 
     public StandInServer(int port) throws IOException {
         try (InputStream in = StandInServer.class.getResourceAsStream("seed.json")) {
@@ -83,6 +89,8 @@ public class StandInServer {
         addRoutes();
         // One class per area beside this one, each adding its routes through route(...).
         new UserRoutes(this);
+        new HomeRoutes(this);
+        new GameRoutes(this);
     }
 
     public StandInServer start() {
@@ -111,6 +119,11 @@ public class StandInServer {
     /** Serves a path (on any base) with a route; an area class calls this for each of its paths. */
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** Serves the full paths under a prefix (such as /h5/) raw, with a route that reads the state. */
+    public void file(String prefix, FileRoute route) {
+        files.put(prefix, route);
     }
 
     /** A seeded or registered user's record, by id. */
@@ -171,9 +184,6 @@ public class StandInServer {
             }
             return ads;
         });
-        // The background services' downloads: gift animation packages and game packages.
-        routes.put("/item/item-action-info", r -> require("giftActions"));
-        routes.put("/gamehall/gamehall-package", r -> require("gamePackages"));
     }
 
     private Object require(String key) {
@@ -192,6 +202,17 @@ public class StandInServer {
             String[] parts = full.split("/", 3);
             String base = parts.length > 1 ? parts[1] : "";
             String path = parts.length > 2 ? "/" + parts[2] : "/";
+            for (Map.Entry<String, FileRoute> e : files.entrySet()) {
+                if (full.startsWith(e.getKey())) {
+                    byte[] bytes;
+                    synchronized (state) {
+                        bytes = e.getValue().answer(full);
+                    }
+                    String type = full.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
+                    send(exchange, bytes == null ? 404 : 200, type, bytes == null ? new byte[0] : bytes);
+                    return;
+                }
+            }
             if ("/files/sensitive-words.zip".equals(path)) {
                 send(exchange, 200, "application/zip", sensitiveWordsZip());
                 return;

@@ -147,7 +147,9 @@ public class HomeStaggeredPagerFragment extends TemplateBaseFragment
                 if (codeId.equalsIgnoreCase("dynamic_waterfall") || codeId.equalsIgnoreCase("dynamic_vertical")) {
                     mAdapter.setMediaParam(item.isShowMediaTag(), item.isShowMediaTime());
                     UserMediaInfoList medias = (UserMediaInfoList) item.getData();
-                    mAdapter.addDatas(medias.getContent(), true);
+                    if (medias != null) {
+                        mAdapter.addDatas(medias.getContent(), true);
+                    }
                 }
                 item.setData(null);
             }

@@ -41,14 +41,14 @@ public class TemplateChildPresenter extends BasePresenter {
 
     // isVideoList为true时，请求中附带上次记录的首尾视频id
     public void requestData(boolean isVideoList) {
-        // Without an element or tpCodeId, no request is sent and the callback is never called.
-        if (mElement == null || StringUtil.isNullorEmpty(mElement.getTpCodeId())) {
+        // Without an element no request is sent and the callback is never called.
+        if (mElement == null) {
             return;
         }
 
-        // A "search" element (any letter case) has no remote data, so the callback gets null data
-        // at once and no request is made.
-        if (mElement.getTpCodeId().equalsIgnoreCase("search")) {
+        // An element without tpCodeId, or a "search" element (any letter case), has no remote
+        // data, so the callback gets null data at once and no request is made.
+        if (StringUtil.isNullorEmpty(mElement.getTpCodeId()) || mElement.getTpCodeId().equalsIgnoreCase("search")) {
             mCallback.onTemplateChildDataResult(mElement, mPage, null);
         } else {
             Map<String, Object> param = new HashMap<>();
