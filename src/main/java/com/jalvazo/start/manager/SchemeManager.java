@@ -846,7 +846,7 @@ public class SchemeManager {
             intent = new Intent(context, TemplateActivity.class);
 
             if (!StringUtil.isNullorEmpty(id)) {
-                intent.putExtra("pageid", id);
+                intent.putExtra("pageid", Integer.parseInt(id));
             }
 
             if (isNewTask) {
