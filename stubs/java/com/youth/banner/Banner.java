@@ -134,9 +134,15 @@ public class Banner extends FrameLayout {
         mIndicator.removeAllViews();
         int dotSize = dip(8);
         for (Object url : mImageUrls) {
-            ImageView page = mImageLoader.createImageView(getContext());
+            // As the library does: a plain ImageView, and no picture, while no loader is set.
+            ImageView page = mImageLoader == null ? null : mImageLoader.createImageView(getContext());
+            if (page == null) {
+                page = new ImageView(getContext());
+            }
             page.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            mImageLoader.displayImage(getContext(), url, page);
+            if (mImageLoader != null) {
+                mImageLoader.displayImage(getContext(), url, page);
+            }
             mPages.add(page);
             View dot = new View(getContext());
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dotSize, dotSize);
