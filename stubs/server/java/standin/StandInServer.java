@@ -77,12 +77,16 @@ public class StandInServer {
     /** The IM cloud's chat rooms, where the server posts its notices (a remote extension each). */
     public interface ChatRooms {
         void post(String roomId, Map<String, Object> extension);
+    /** A raw answer (a page, a package) for a full path; null when there is none. */
+    public interface FileRoute {
+        byte[] answer(String path) throws IOException;
     }
 
     private final HttpServer server;
     private ChatRooms chatRooms = (roomId, extension) -> { };
     private final JSONObject state;
     private final Map<String, Route> routes = new LinkedHashMap<>();
+    private final Map<String, FileRoute> files = new LinkedHashMap<>();
 
     public StandInServer(int port) throws IOException {
         try (InputStream in = StandInServer.class.getResourceAsStream("seed.json")) {
@@ -104,6 +108,8 @@ public class StandInServer {
         new LiveHostRoutes(this);
         new GameRoomRoutes(this);
         new ImRoutes(this);
+        new HomeRoutes(this);
+        new GameRoutes(this);
     }
 
     public StandInServer start() {
@@ -142,6 +148,9 @@ public class StandInServer {
     /** Posts a notice of the server into a chat room, as the IM cloud's server side would. */
     public void postToRoom(String roomId, Map<String, Object> extension) {
         chatRooms.post(roomId, extension);
+    /** Serves the full paths under a prefix (such as /h5/) raw, with a route that reads the state. */
+    public void file(String prefix, FileRoute route) {
+        files.put(prefix, route);
     }
 
     /** A seeded or registered user's record, by id. */
@@ -211,9 +220,6 @@ public class StandInServer {
             }
             return ads;
         });
-        // The background services' downloads: gift animation packages and game packages.
-        routes.put("/item/item-action-info", r -> require("giftActions"));
-        routes.put("/gamehall/gamehall-package", r -> require("gamePackages"));
     }
 
     private Object require(String key) {
@@ -232,6 +238,17 @@ public class StandInServer {
             String[] parts = full.split("/", 3);
             String base = parts.length > 1 ? parts[1] : "";
             String path = parts.length > 2 ? "/" + parts[2] : "/";
+            for (Map.Entry<String, FileRoute> e : files.entrySet()) {
+                if (full.startsWith(e.getKey())) {
+                    byte[] bytes;
+                    synchronized (state) {
+                        bytes = e.getValue().answer(full);
+                    }
+                    String type = full.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
+                    send(exchange, bytes == null ? 404 : 200, type, bytes == null ? new byte[0] : bytes);
+                    return;
+                }
+            }
             if ("/files/sensitive-words.zip".equals(path)) {
                 send(exchange, 200, "application/zip", sensitiveWordsZip());
                 return;
