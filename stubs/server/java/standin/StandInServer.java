@@ -84,6 +84,7 @@ public class StandInServer {
         // One class per area beside this one, each adding its routes through route(...).
         new UserRoutes(this);
         new AccountRoutes(this);
+        new RoomUserRoutes(this);
         server.createContext("/" + ObjectStore.BUCKET + "/", new ObjectStore());
     }
 
