@@ -85,6 +85,7 @@ public class StandInServer {
         new UserRoutes(this);
         new AccountRoutes(this);
         new RoomUserRoutes(this);
+        new WalletRoutes(this);
         server.createContext("/" + ObjectStore.BUCKET + "/", new ObjectStore());
     }
 
