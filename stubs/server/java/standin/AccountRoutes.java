@@ -63,6 +63,63 @@ class AccountRoutes {
             photo.put("imageUrl", server.absolute(avatar));
             return null;
         });
+        server.route("/user/req-bind-verfiycode", r -> {
+            JSONObject user = server.caller(r);
+            String mobile = mobile(r.param("mobile"));
+            if ("UNBIND".equals(r.param("operate")) ? !mobile.equals(user.getString("mobile")) : mobileTaken(mobile)) {
+                throw new StandInServer.Failure("AU0104", "UNBIND".equals(r.param("operate"))
+                        ? "this number is not linked to you" : "this number is already linked");
+            }
+            return sendCode(mobile);
+        });
+        server.route("/user/bind-mobile", r -> {
+            JSONObject user = server.caller(r);
+            String mobile = mobile(r.param("mobile"));
+            checkCode(mobile, r.param("verifyCode"));
+            user.put("mobile", mobile);
+            user.put("liveBoundedMobile", true);
+            return null;
+        });
+        server.route("/user/unbind-mobile", r -> {
+            JSONObject user = server.caller(r);
+            checkCode(mobile(r.param("mobile")), r.param("verifyCode"));
+            user.remove("mobile");
+            user.put("liveBoundedMobile", false);
+            return null;
+        });
+        server.route("/user/bind-info", r -> {
+            JSONObject user = server.caller(r);
+            JSONArray rows = new JSONArray();
+            for (String platform : new String[]{"MOBILE", "WEIXIN", "QQ", "WEIBO"}) {
+                String bizId = "MOBILE".equals(platform) ? user.getString("mobile") : user.getString("bind" + platform);
+                JSONObject row = new JSONObject();
+                row.put("platform", platform);
+                row.put("bizId", bizId);
+                row.put("binding", bizId != null);
+                rows.add(row);
+            }
+            return rows;
+        });
+        server.route("/user/identity-verify", r -> {
+            JSONObject user = server.caller(r);
+            if (user.getString("mobile") == null) {
+                String mobile = mobile(r.param("mobile"));
+                checkCode(mobile, r.param("verifyCode"));
+                user.put("mobile", mobile);
+                user.put("liveBoundedMobile", true);
+            }
+            if (r.param("realName") == null || r.param("realName").isEmpty()
+                    || r.param("idCard") == null || r.param("idCard").length() != 18 || r.param("idCardImage") == null) {
+                throw new StandInServer.Failure("ID0101", "name, id number and id card picture are needed");
+            }
+            JSONObject identity = new JSONObject();
+            identity.put("realName", r.param("realName"));
+            identity.put("idCard", r.param("idCard"));
+            identity.put("idCardImage", r.param("idCardImage"));
+            user.put("identity", identity);
+            user.put("newUserlivePermission", "VERIFY_ING");
+            return null;
+        });
         server.route("/ali-sts/oss-st", r -> {
             server.caller(r);
             // The object store serves the key under its bucket's path, so the address the app
@@ -78,6 +135,48 @@ class AccountRoutes {
             sts.put("bucket", ObjectStore.BUCKET);
             return sts;
         });
+    }
+
+    /** A mobile number as the server takes it: 11 digits, 13 to 19 first. */
+    private static String mobile(String mobile) {
+        if (mobile == null || !mobile.matches("1[3-9][0-9]{9}")) {
+            throw new StandInServer.Failure("AU0102", "malformed mobile number");
+        }
+        return mobile;
+    }
+
+    /** Makes a code for a number, keeps it and prints it, as the SMS would reach the phone. */
+    private Object sendCode(String mobile) {
+        String code = String.valueOf(1000 + new java.util.Random().nextInt(9000));
+        codes().put(mobile, code);
+        System.out.println("stand-in SMS to " + mobile + ": verify code " + code);
+        return null;
+    }
+
+    /** Checks and uses up the code sent to a number; AU0103 when it is wrong. */
+    private void checkCode(String mobile, String code) {
+        if (code == null || !code.equals(codes().getString(mobile))) {
+            throw new StandInServer.Failure("AU0103", "wrong verify code");
+        }
+        codes().remove(mobile);
+    }
+
+    private JSONObject codes() {
+        JSONObject codes = server.state().getJSONObject("verifyCodes");
+        if (codes == null) {
+            codes = new JSONObject();
+            server.state().put("verifyCodes", codes);
+        }
+        return codes;
+    }
+
+    private boolean mobileTaken(String mobile) {
+        for (Object o : server.state().getJSONObject("users").values()) {
+            if (mobile.equals(((JSONObject) o).getString("mobile"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The first nickname change is free; each later one costs the seeded fee. */

@@ -208,7 +208,12 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         new StarTDialog(getActivity(), null)
                 .setBtnCancelCallback(() -> {return true;})
                 .setBtnOkCallback(() -> {
-                    BindPhoneNumberActivity.starBindPhoneActivityForResult(getActivity(), true, "MOBILE", "");
+                    // Started from this fragment, so that its onActivityResult hears 10101.
+                    Intent intent = new Intent(getActivity(), BindPhoneNumberActivity.class);
+                    intent.putExtra(BindPhoneNumberActivity.IS_BIND, true);
+                    intent.putExtra(BindPhoneNumberActivity.OPERATE_PLATFORM, "MOBILE");
+                    intent.putExtra(BindPhoneNumberActivity.BIZ_ID, "");
+                    startActivityForResult(intent, 10101);
                     return true;
                 })
                 .show(getString(R.string.tips), getString(R.string.identity_bind_phone_num_tips), getString(R.string.identity_to_bind_phone_num), getString(R.string.identity_not_bind_phone_num));
