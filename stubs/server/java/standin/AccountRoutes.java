@@ -122,16 +122,15 @@ class AccountRoutes {
         });
         server.route("/ali-sts/oss-st", r -> {
             server.caller(r);
-            // The object store serves the key under its bucket's path, so the address the app
-            // builds from the endpoint and the key names the object it put.
+            // The address the app builds from the endpoint and the key names the object it put.
             JSONObject credential = new JSONObject();
             credential.put("accessKeyId", "standin");
             credential.put("accessKeySecret", "standin");
             credential.put("securityToken", "standin");
             JSONObject sts = new JSONObject();
             sts.put("credential", credential);
-            sts.put("endpoint", server.baseUrl(ObjectStore.BUCKET));
-            sts.put("cdnEndpoint", server.baseUrl(ObjectStore.BUCKET));
+            sts.put("endpoint", ObjectStore.endpoint());
+            sts.put("cdnEndpoint", ObjectStore.endpoint());
             sts.put("bucket", ObjectStore.BUCKET);
             return sts;
         });

@@ -6,19 +6,56 @@ import com.sun.net.httpserver.HttpHandler;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for the Alibaba OSS bucket that the app's uploads go to (the served OSS client talks to
- * it path-style, as it does for an IP endpoint): PUT stores an object under its path, GET serves it
- * back, DELETE removes it. Objects live in memory.
+ * Stand-in for the Alibaba OSS bucket that the app's uploads go to. The served OSS client puts an
+ * object at endpoint/key for an endpoint host of its own (a custom domain: HOST, which the
+ * machine's network hands to this server, see routeHostHere), and the app loads it back from the
+ * same address: PUT stores an object under its path, GET serves it, DELETE removes it. Objects
+ * live in memory.
  */
 class ObjectStore implements HttpHandler {
 
     static final String BUCKET = "oss";
+    /** The bucket's domain; .invalid is never resolved, so only routeHostHere leads anywhere with it. */
+    static final String HOST = "oss.standin.invalid";
+
+    /** The endpoint the app's OSS client is handed. */
+    static String endpoint() {
+        return "http://" + HOST;
+    }
+
+    /**
+     * Routes the bucket's domain to this server, as a phone's network would reach the bucket:
+     * through the JVM's proxy selector, for that host only.
+     */
+    static void routeHostHere(StandInServer server) {
+        ProxySelector direct = ProxySelector.getDefault();
+        Proxy here = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(InetAddress.getLoopbackAddress(), server.getPort()));
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return HOST.equals(uri.getHost()) ? Collections.singletonList(here)
+                        : direct != null ? direct.select(uri) : Collections.singletonList(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+    }
 
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private final Map<String, String> types = new ConcurrentHashMap<>();

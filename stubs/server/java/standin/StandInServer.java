@@ -72,6 +72,7 @@ public class StandInServer {
     private final HttpServer server;
     private final JSONObject state;
     private final Map<String, Route> routes = new LinkedHashMap<>();
+    private final ObjectStore objects = new ObjectStore();
 
     public StandInServer(int port) throws IOException {
         try (InputStream in = StandInServer.class.getResourceAsStream("seed.json")) {
@@ -86,7 +87,7 @@ public class StandInServer {
         new AccountRoutes(this);
         new RoomUserRoutes(this);
         new WalletRoutes(this);
-        server.createContext("/" + ObjectStore.BUCKET + "/", new ObjectStore());
+        ObjectStore.routeHostHere(this);
     }
 
     public StandInServer start() {
@@ -196,6 +197,11 @@ public class StandInServer {
             String[] parts = full.split("/", 3);
             String base = parts.length > 1 ? parts[1] : "";
             String path = parts.length > 2 ? "/" + parts[2] : "/";
+            if (!java.util.Arrays.asList(BASES).contains(base)) {
+                // Any other path is an object of the OSS stand-in (uploads and their addresses).
+                objects.handle(exchange);
+                return;
+            }
             if ("/files/sensitive-words.zip".equals(path)) {
                 send(exchange, 200, "application/zip", sensitiveWordsZip());
                 return;

@@ -1,4 +1,4 @@
-// Stand-in for yancy ImageSelector (com.yancy.imageselector), the gallery picker library: picker options.
+// Stand-in for yancy ImageSelector (com.yancy.imageselector), the gallery picker library: picker options (titles' colours aside).
 package com.yancy.imageselector;
 
 import java.io.Serializable;
@@ -11,8 +11,10 @@ public class ImageConfig implements Serializable {
     private final int requestCode;
     private final String filePath;
     private final ArrayList<String> pathList;
+    private final int[] crop;
 
     private ImageConfig(Builder builder) {
+        crop = builder.crop;
         loader = builder.loader;
         mutiSelect = builder.mutiSelect;
         showCamera = builder.showCamera;
@@ -45,6 +47,11 @@ public class ImageConfig implements Serializable {
         return pathList;
     }
 
+    /** aspectX, aspectY, outputX, outputY when a crop was asked for, else null. */
+    public int[] getCrop() {
+        return crop;
+    }
+
     public static class Builder {
         private final ImageLoader loader;
         private boolean mutiSelect = true;
@@ -52,6 +59,7 @@ public class ImageConfig implements Serializable {
         private int requestCode = ImageSelector.IMAGE_REQUEST_CODE;
         private String filePath = "/temp/pictures";
         private ArrayList<String> pathList = new ArrayList<>();
+        private int[] crop;
 
         public Builder(ImageLoader loader) {
             this.loader = loader;
@@ -85,6 +93,7 @@ public class ImageConfig implements Serializable {
         }
 
         public Builder crop(int aspectX, int aspectY, int outputX, int outputY) {
+            crop = new int[]{aspectX, aspectY, outputX, outputY};
             return this;
         }
 

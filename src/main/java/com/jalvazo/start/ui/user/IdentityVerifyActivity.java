@@ -107,7 +107,7 @@ public class IdentityVerifyActivity extends BaseActivity implements IdentityVeri
         if(mNeedBindPhoneNum) {
             phoneNum = mActivityBinding.etPhoneNum.getText().toString();
             if(!StringUtil.isMobileNO(phoneNum)){
-                Toast.makeText(this, R.string.identity_card_image_null, 0).show();
+                Toast.makeText(this, R.string.login_mobile_input_error, 0).show();
                 return;
             }
             verifyCode = mActivityBinding.etVerifyCode.getText().toString();
@@ -170,6 +170,9 @@ public class IdentityVerifyActivity extends BaseActivity implements IdentityVeri
 
     @Override
     public void onVerifyCommitResult(boolean success) {
+        if (!success) {
+            return;
+        }
         LiveStat.reportApplyLive(this);
         UserInfoManager.getManager(this).refreshUserInfo();
         startActivity(new Intent(this, IdentityVerifyStateActivity.class));

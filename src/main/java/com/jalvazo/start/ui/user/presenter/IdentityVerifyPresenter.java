@@ -101,6 +101,9 @@ public class IdentityVerifyPresenter extends BasePresenter implements FileUpload
     public void onFailure(String url, ResultModel resultModel) {
         super.onFailure(url, resultModel);
         Toast.makeText(mActivity, resultModel.getMessage(), 0).show();
+        if (url.contains(URL_IDENTITY_VERIFY) && mCallback != null) {
+            mCallback.onVerifyCommitResult(false);
+        }
     }
 
     public interface IVerifyCommitCallback {
