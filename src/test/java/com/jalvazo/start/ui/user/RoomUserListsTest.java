@@ -1,0 +1,113 @@
+package com.jalvazo.start.ui.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.jalvazo.start.R;
+import com.jalvazo.start.databinding.LayoutManagerListItemBinding;
+import com.jalvazo.start.host.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+/** An anchor's room managers (from the list and from the fans) and black list, from Settings. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class RoomUserListsTest {
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost();
+        UserCenterTest.inviteCodeRoute(host);
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private Activity openFromSettings(int entry, Class<? extends Activity> screen) throws Exception {
+        Activity main = UserCenterTest.openUserCenter(host, "10001");
+        main.findViewById(R.id.iv_settings).performClick();
+        Activity settings = host.runUntil(SettingActivity.class, 10000);
+        AppHost.viewWithText(settings, settings.getString(entry)).performClick();
+        return host.runUntil(screen, 10000);
+    }
+
+    /** The manager toggle of a list row, once the list has it. */
+    private View managerToggle(ListView list, int position) {
+        host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > position, 10000);
+        View row = list.getAdapter().getView(position, null, list);
+        return ((LayoutManagerListItemBinding) row.getTag()).tvManager;
+    }
+
+    private JSONArray managers() {
+        return host.server.state().getJSONObject("roomManagers").getJSONArray("10001");
+    }
+
+    @Test
+    public void managersAreListedAddedFromFansUpToTheLimitAndRemoved() throws Exception {
+        // The fans list is the artist area's route (issue 20): answered here from the follow set until that branch comes in.
+        host.server.route("/user/fans", r -> {
+            JSONArray fans = new JSONArray();
+            for (String id : Arrays.asList("10002", "10003", "10004")) {
+                fans.add(host.server.userView(id));
+            }
+            JSONObject page = new JSONObject();
+            page.put("content", fans);
+            page.put("hasNext", false);
+            return page;
+        });
+        Activity managersScreen = openFromSettings(R.string.setting_room_manager, MyRoomManagerActivity.class);
+        ListView list = managersScreen.findViewById(R.id.lv_manager_list);
+        managerToggle(list, 0).performClick();
+        host.runUntil(() -> managers().isEmpty(), 10000);
+        assertEquals(managersScreen.getString(R.string.roommanager_unmanager_sucess_msg), ShadowToast.getTextOfLatestToast());
+
+        managersScreen.findViewById(R.id.ll_add_from_fans).performClick();
+        Activity fans = host.runUntil(FansOrFollowedActivity.class, 10000);
+        ListView fansList = fans.findViewById(R.id.lv_attention_list);
+        managerToggle(fansList, 1).performClick();
+        host.runUntil(() -> managers().size() == 1, 10000);
+        managerToggle(fansList, 2).performClick();
+        host.runUntil(() -> managers().size() == 2, 10000);
+        assertEquals(Arrays.asList("10003", "10004"), managers());
+
+        // A third is over the limit: the server's RM0001 and its message.
+        managerToggle(fansList, 0).performClick();
+        host.runUntil(() -> "room manager limit reached".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals("room manager limit reached", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, managers().size());
+
+        fans.finish();
+        host.runUntil(() -> host.top() == managersScreen && list.getAdapter().getCount() == 2, 10000);
+        assertEquals(2, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void blackListedUsersAreListedAndRemoved() throws Exception {
+        Activity black = openFromSettings(R.string.setting_black_list, MyRoomBlackListActivity.class);
+        RecyclerView list = black.findViewById(R.id.rcyv_black_list);
+        host.runUntil(() -> list.getChildCount() == 1, 10000);
+        assertTrue(AppHost.visibleTexts(black).toString(), AppHost.visibleTexts(black).contains("Dan"));
+        list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        host.runUntil(() -> list.getAdapter().getItemCount() == 0, 10000);
+        assertTrue(host.server.state().getJSONObject("blacklists").getJSONArray("10001").isEmpty());
+        assertTrue(AppHost.visibleTexts(black).toString(), AppHost.visibleTexts(black).contains(black.getString(R.string.empty_black_list)));
+    }
+}
