@@ -87,6 +87,7 @@ public class StandInServer {
     private final JSONObject state;
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, FileRoute> files = new LinkedHashMap<>();
+    private final ObjectStore objects = new ObjectStore();
 
     public StandInServer(int port) throws IOException {
         try (InputStream in = StandInServer.class.getResourceAsStream("seed.json")) {
@@ -101,7 +102,6 @@ public class StandInServer {
         new AuthRoutes(this);
         new LinkRoutes(this);
         new AccountRoutes(this);
-        server.createContext("/" + ObjectStore.BUCKET + "/", new ObjectStore());
         new ArtistRoutes(this);
         new TimelineRoutes(this);
         new LiveRoutes(this);
@@ -110,6 +110,9 @@ public class StandInServer {
         new ImRoutes(this);
         new HomeRoutes(this);
         new GameRoutes(this);
+        new RoomUserRoutes(this);
+        new WalletRoutes(this);
+        ObjectStore.routeHostHere(this);
     }
 
     public StandInServer start() {
@@ -248,6 +251,11 @@ public class StandInServer {
                     send(exchange, bytes == null ? 404 : 200, type, bytes == null ? new byte[0] : bytes);
                     return;
                 }
+            }
+            if (!java.util.Arrays.asList(BASES).contains(base)) {
+                // Any other path is an object of the OSS stand-in (uploads and their addresses).
+                objects.handle(exchange);
+                return;
             }
             if ("/files/sensitive-words.zip".equals(path)) {
                 send(exchange, 200, "application/zip", sensitiveWordsZip());
