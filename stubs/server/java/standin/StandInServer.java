@@ -77,6 +77,7 @@ public class StandInServer {
     private final HttpServer server;
     private final JSONObject state;
     private final Map<String, Route> routes = new LinkedHashMap<>();
+    private final ObjectStore objects = new ObjectStore();
 
     public StandInServer(int port) throws IOException {
         try (InputStream in = StandInServer.class.getResourceAsStream("seed.json")) {
@@ -88,6 +89,8 @@ public class StandInServer {
         addRoutes();
         // One class per area beside this one, each adding its routes through route(...).
         new UserRoutes(this);
+        new AccountRoutes(this);
+        server.createContext("/" + ObjectStore.BUCKET + "/", objects);
         new ArtistRoutes(this);
         new TimelineRoutes(this);
     }
@@ -115,9 +118,9 @@ public class StandInServer {
         return state;
     }
 
-    /** Serves a path (on any base) with a route; an area class calls this for each of its paths. */
-    public void route(String path, Route route) {
-        routes.put(path, route);
+    /** Serves a path (on any base) with a route; an area class calls this for each of its paths. Returns the route it replaces, if any. */
+    public Route route(String path, Route route) {
+        return routes.put(path, route);
     }
 
     /** A seeded or registered user's record, by id. */
@@ -205,6 +208,11 @@ public class StandInServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String full = exchange.getRequestURI().getPath();
+            // An OSS client given a host name (not an IP) puts the object at the key's own path.
+            if ("PUT".equals(exchange.getRequestMethod()) || objects.has(full)) {
+                objects.handle(exchange);
+                return;
+            }
             String[] parts = full.split("/", 3);
             String base = parts.length > 1 ? parts[1] : "";
             String path = parts.length > 2 ? "/" + parts[2] : "/";

@@ -28,7 +28,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -48,6 +52,8 @@ public class AppHost {
     public final StandInServer server;
     private final List<String> prefs = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private final Set<ActivityController<? extends Activity>> paused = new HashSet<>();
+    private final Map<ActivityController<? extends Activity>, ActivityController<? extends Activity>> callers = new HashMap<>();
 
     public AppHost() throws IOException {
         server = new StandInServer(0).start();
@@ -112,9 +118,44 @@ public class AppHost {
     }
 
     private Activity start(Intent intent) {
+        // As on a phone: the screen below is paused while the new one is on top, and hears its result when it finishes.
+        ActivityController<? extends Activity> below = controllers.isEmpty() ? null : controllerOf(top());
+        if (below != null && !paused.contains(below)) {
+            below.pause();
+            paused.add(below);
+        }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(target(intent, Activity.class), intent).setup();
         controllers.add(controller);
+        if (below != null) {
+            callers.put(controller, below);
+        }
         return controller.get();
+    }
+
+    private ActivityController<? extends Activity> controllerOf(Activity activity) {
+        for (ActivityController<? extends Activity> c : controllers) {
+            if (c.get() == activity) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** A finished screen's result goes to the screen that started it (if it asked for one), which is resumed when on top again. */
+    private void returnTo(ActivityController<? extends Activity> finished) {
+        ActivityController<? extends Activity> caller = callers.remove(finished);
+        if (caller == null || caller.get().isFinishing() || caller.get().isDestroyed()) {
+            return;
+        }
+        try {
+            shadowOf(caller.get()).receiveResult(finished.getIntent(), shadowOf(finished.get()).getResultCode(),
+                    shadowOf(finished.get()).getResultIntent());
+        } catch (NullPointerException notStartedForResult) {
+            // started with startActivity: no result goes back
+        }
+        if (top() == caller.get() && paused.remove(caller)) {
+            caller.resume();
+        }
     }
 
     private void startService(Intent intent) {
@@ -153,8 +194,12 @@ public class AppHost {
             }
             for (ActivityController<? extends Activity> c : new ArrayList<>(controllers)) {
                 if (c.get().isFinishing() && !c.get().isDestroyed()) {
-                    c.pause().stop().destroy();
+                    if (!paused.remove(c)) {
+                        c.pause();
+                    }
                     controllers.remove(c);
+                    returnTo(c);
+                    c.stop().destroy();
                 }
             }
             try {

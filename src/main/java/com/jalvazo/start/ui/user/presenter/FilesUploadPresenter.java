@@ -72,9 +72,8 @@ public class FilesUploadPresenter extends BasePresenter {
         // The same list instance is handed to onFilesUploadedSuccess and is cleared here on the
         // next batch, so a listener that keeps it sees it change.
         mServiceFilePaths.clear();
-        // The caller's list is held by reference and emptied by remove(0), so it must be mutable
-        // and is consumed by the upload.
-        mLocalFilePaths = localfilePaths;
+        // A copy is consumed by remove(0), so the caller keeps its list for a retry.
+        mLocalFilePaths = new ArrayList<>(localfilePaths);
         // The total is captured before any removal so progress can be counted against it.
         mTotalSize = mLocalFilePaths.size();
         mCurrentPosition = 0;
