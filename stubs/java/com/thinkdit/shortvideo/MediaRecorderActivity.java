@@ -6,17 +6,22 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.Log;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 /**
- * Stand-in for the short-video recorder screen. It records nothing: there is no camera here. It
- * only hands back, at once, the result its callers read (VideoRecordManager.RecordResult): a
- * bundle under "video.edit.result" with "path" (an empty video file), "thumbnail" (String[] with
- * one plain cover image), "duration" (long, 0 as nothing was recorded), "width" and "height".
+ * Stand-in for the short-video recorder screen. There is no camera here: it hands back, at once,
+ * a video from the device's storage (the first .mp4 under external storage) as its recording, in
+ * the result its callers read (VideoRecordManager.RecordResult): a bundle under
+ * "video.edit.result" with "path" (a copy of that video in the recorder's folder), "thumbnail"
+ * (String[] with one plain cover image), "duration" (long, 0: not measured), "width" and "height".
+ * With no video on the device it ends cancelled.
  */
 public class MediaRecorderActivity extends Activity {
 
@@ -36,10 +41,12 @@ public class MediaRecorderActivity extends Activity {
                 throw new IOException("cannot create " + dir);
             }
             long now = System.currentTimeMillis();
-            File video = new File(dir, now + ".mp4");
-            if (!video.exists() && !video.createNewFile()) {
-                throw new IOException("cannot create " + video);
+            File found = findVideo(Environment.getExternalStorageDirectory());
+            if (found == null) {
+                throw new IOException("no video in the device's storage");
             }
+            File video = new File(dir, now + ".mp4");
+            Files.copy(found.toPath(), video.toPath());
             File thumbnail = new File(dir, now + ".jpg");
             Bitmap cover = Bitmap.createBitmap(VIDEO_WIDTH, VIDEO_HEIGHT, Bitmap.Config.ARGB_8888);
             cover.eraseColor(Color.BLACK);
@@ -65,5 +72,20 @@ public class MediaRecorderActivity extends Activity {
             setResult(RESULT_CANCELED);
         }
         finish();
+    }
+
+    private static File findVideo(File dir) {
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files == null) {
+            return null;
+        }
+        Arrays.sort(files);
+        for (File file : files) {
+            File found = file.isDirectory() ? findVideo(file) : file.getName().toLowerCase().endsWith(".mp4") ? file : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -1,0 +1,78 @@
+package com.jalvazo.start.ui.artist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Environment;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jalvazo.start.R;
+import com.jalvazo.start.host.AppHost;
+import com.jalvazo.start.ui.home.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** A video post from the centre menu: the recorder hands back a video from the device's storage. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PublishVideoTest {
+
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private JSONObject videoOf(String userId) {
+        for (Object o : host.server.state().getJSONObject("posts").values()) {
+            JSONObject post = (JSONObject) o;
+            if (userId.equals(post.getString("userId")) && "VIDEO".equals(post.getString("mediaType"))) {
+                return post;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void videoPostFromTheCentreMenu() throws Exception {
+        Activity main = host.startLoggedIn("10001");
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        dir.mkdirs();
+        byte[] clip = "a short clip".getBytes("UTF-8");
+        Files.write(new File(dir, "clip.mp4").toPath(), clip);
+
+        main.findViewById(R.id.ibtn_home_tab_menu).performClick();
+        host.run(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.menu_video).performClick();
+        Activity publish = host.runUntil(PublishArticleActivity.class, 10000);
+        assertTrue(String.valueOf(publish), publish instanceof PublishArticleActivity);
+        ((EditText) publish.findViewById(R.id.et_des)).setText("My first clip");
+        AppHost.viewWithText(publish, "发布").performClick();
+        host.runUntil(() -> videoOf("10001") != null, 15000);
+        JSONObject post = videoOf("10001");
+        assertNotNull(post);
+        assertEquals("My first clip", post.getString("message"));
+        // The video is stored by the server and served back.
+        assertEquals("a short clip", new String(new java.net.URL(post.getString("videoUrl")).openStream().readAllBytes(), "UTF-8"));
+        host.runUntil(() -> host.top() instanceof MainActivity, 10000);
+        assertTrue(String.valueOf(host.top()), host.top() instanceof MainActivity);
+    }
+}
