@@ -1,0 +1,102 @@
+package com.jalvazo.start.ui.artist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.alibaba.fastjson.JSONArray;
+import com.jalvazo.start.R;
+import com.jalvazo.start.host.AppHost;
+import com.jalvazo.start.manager.SchemeManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** Short videos and replays in PlaybackActivity: from the artist home's tabs and the deep link. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PlaybackTest {
+
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private JSONArray comments() {
+        return host.server.state().getJSONArray("comments");
+    }
+
+    @Test
+    public void shortVideoFromTheArtistHomeCommentsAndPraise() throws Exception {
+        Activity main = host.startLoggedIn("10001");
+        SchemeManager.getInstance().jumpToActivity(main, "startlive://startlive/userspace?id=10002");
+        Activity home = host.runUntil(ArtistHomeActivity.class, 10000);
+        ViewPager pager = home.findViewById(R.id.viewPager);
+        host.runUntil(() -> firstItem(pager) != null, 10000);
+        firstItem(pager).performClick();
+        Activity playback = host.runUntil(PlaybackActivity.class, 10000);
+        host.runUntil(() -> playback.findViewById(R.id.ll_btns) != null && playback.findViewById(R.id.ll_btns).getVisibility() == View.VISIBLE, 10000);
+        assertEquals(View.VISIBLE, playback.findViewById(R.id.ll_btns).getVisibility());
+        // Not one's own video: no delete.
+        assertEquals(View.GONE, playback.findViewById(R.id.btn_delete).getVisibility());
+
+        // A double tap praises.
+        JSONArray praisers = host.server.state().getJSONObject("posts").getJSONObject("40001").getJSONArray("praisers");
+        View praise = playback.findViewById(R.id.praise_animation);
+        praise.performClick();
+        praise.performClick();
+        host.runUntil(() -> praisers.contains("10001"), 5000);
+        assertTrue(praisers.contains("10001"));
+
+        // The comments window: an empty comment is not sent, a comment is.
+        playback.findViewById(R.id.btn_comment).performClick();
+        host.run(500);
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(window instanceof PlaybackCommentsWindow);
+        View content = window.getContentView();
+        int before = comments().size();
+        content.findViewById(R.id.btn_commit_comment).performClick();
+        host.run(500);
+        assertEquals(before, comments().size());
+        ((EditText) content.findViewById(R.id.et_comments)).setText("Great song");
+        content.findViewById(R.id.btn_commit_comment).performClick();
+        host.runUntil(() -> comments().size() == before + 1, 5000);
+        assertEquals("Great song", comments().getJSONObject(before).getString("message"));
+        assertEquals("40001", comments().getJSONObject(before).getString("timelineId"));
+    }
+
+    private static View firstItem(ViewPager pager) {
+        ArtistMediaListFragment fragment = (ArtistMediaListFragment) ((com.jalvazo.start.ui.artist.adapter.ArtistMediaPagerAdapter) pager.getAdapter()).getCurrentFragment();
+        if (fragment == null || fragment.getView() == null) {
+            return null;
+        }
+        RecyclerView list = fragment.getView().findViewById(R.id.list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.iv_cover) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+}
