@@ -104,6 +104,7 @@ class TimelineRoutes {
             }
             throw new StandInServer.Failure("TL0404", "no comment " + r.param("commentId"));
         });
+        server.route("/timeline/live-replay-script", r -> replayScript(r.param("liveRoomId"), Integer.parseInt(r.param("sheet"))));
         server.route("/topic/hot-topic", r -> topics(""));
         server.route("/topic/search-by-keywords", r -> topics(r.param("keywords")));
     }
@@ -250,6 +251,53 @@ class TimelineRoutes {
             }
         }
         return bean;
+    }
+
+    /**
+     * One minute (sheet) of what a live room recorded (state "roomRecords": {roomId: [{time in
+     * seconds from the start, type, msg, sUid, rUid, gId}]}), as ReplayCharListBean, with the users
+     * and gifts (state "gifts", when served) that its messages name.
+     */
+    private JSONObject replayScript(String liveRoomId, int sheet) {
+        JSONObject records = server.state().getJSONObject("roomRecords");
+        JSONArray recorded = records == null ? null : records.getJSONArray(liveRoomId);
+        JSONArray msgs = new JSONArray();
+        JSONArray users = new JSONArray();
+        JSONArray gifts = new JSONArray();
+        List<String> seen = new ArrayList<>();
+        for (Object o : recorded == null ? new JSONArray() : recorded) {
+            JSONObject msg = (JSONObject) o;
+            if (msg.getIntValue("time") / 60 != sheet) {
+                continue;
+            }
+            msgs.add(msg);
+            for (String key : new String[]{"sUid", "rUid"}) {
+                String id = msg.getString(key);
+                if (id != null && !seen.contains("u" + id)) {
+                    seen.add("u" + id);
+                    users.add(server.userView(id));
+                }
+            }
+            String giftId = msg.getString("gId");
+            JSONArray groups = server.state().getJSONArray("gifts");
+            if (giftId != null && groups != null && !seen.contains("g" + giftId)) {
+                seen.add("g" + giftId);
+                for (Object g : groups) {
+                    for (Object item : ((JSONObject) g).getJSONArray("itemList")) {
+                        if (giftId.equals(((JSONObject) item).getString("id"))) {
+                            JSONObject gift = (JSONObject) ((JSONObject) item).clone();
+                            gift.put("itemUrl", server.absolute(gift.getString("itemUrl")));
+                            gifts.add(gift);
+                        }
+                    }
+                }
+            }
+        }
+        JSONObject script = new JSONObject();
+        script.put("msgs", msgs);
+        script.put("users", users);
+        script.put("gifts", gifts);
+        return script;
     }
 
     /** The topic a message starts with as "#name#" (made when new), or null. */

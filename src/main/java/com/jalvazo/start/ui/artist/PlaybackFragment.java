@@ -159,6 +159,7 @@ public class PlaybackFragment extends BaseFragment implements View.OnClickListen
         mDataBinding.btnComment.setOnClickListener(this);
         mDataBinding.btnPraise.setOnClickListener(this);
         mDataBinding.btnShare.setOnClickListener(this);
+        mDataBinding.btnGift.setOnClickListener(this);
         mDataBinding.praiseAnimation.setOnClickListener(this);
         mDataBinding.llLiveViewUserInfo.setOnClickListener(this);
         // The buttons stay hidden until setData has the detail to fill them.
@@ -179,6 +180,7 @@ public class PlaybackFragment extends BaseFragment implements View.OnClickListen
         mChatListView.setAdapter(mChatListAdapter);
         mGiftAnimBigPresenter = new GiftAnimBigPresenter(getActivity(), mDataBinding.framelayoutBigGiftContent, mDataBinding.flashviewBigGiftViewAnim, mDataBinding.tvFlashviewText, false);
         mGiftAnimCritPresenter = new GiftAnimCritPresenter(getActivity(), mDataBinding.framelayoutBigGiftContent, mDataBinding.flashviewBigGiftViewAnim, mDataBinding.tvFlashviewText, false);
+        mGiftAnimCritPresenter.setCritView(mDataBinding.framelayoutBigGiftContent);
         mGiftAnimBigPresenter.setSoundEnable(true);
         mGiftAnimCritPresenter.setSoundEnable(true);
         mDynamicDetailPresenter.getDynamicDetail(mTimelineId);
@@ -298,7 +300,7 @@ public class PlaybackFragment extends BaseFragment implements View.OnClickListen
             L.e(TAG, e);
         }
         if (mLiveWebviewHelper != null) {
-            mLiveWebviewHelper.onPause();
+            mLiveWebviewHelper.onResume();
         }
     }
 

@@ -86,6 +86,30 @@ public class PlaybackTest {
         assertEquals("40001", comments().getJSONObject(before).getString("timelineId"));
     }
 
+    @Test
+    public void replayFromTheDeepLinkPlaysItsChatAndOpensTheGiftPanel() throws Exception {
+        // The device decodes any address as a ten-minute video (Robolectric's MediaPlayer knows none by itself).
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600000, 0));
+        Activity main = host.startLoggedIn("10001");
+        SchemeManager.getInstance().jumpToActivity(main, "startlive://startlive/dynamicdetail?id=40005&mediaType=REPLAY");
+        Activity playback = host.runUntil(PlaybackActivity.class, 10000);
+        android.widget.ListView chat = playback.findViewById(R.id.lv_live_view_msg);
+        host.runUntil(() -> chat != null && chat.getAdapter() != null && chat.getAdapter().getCount() >= 2, 15000);
+        java.util.List<String> said = new java.util.ArrayList<>();
+        for (int i = 0; i < chat.getAdapter().getCount(); i++) {
+            com.jalvazo.start.ui.live.model.MsgModel msg = (com.jalvazo.start.ui.live.model.MsgModel) chat.getAdapter().getItem(i);
+            said.add(msg.getSenderInfo().getNickname() + ": " + msg.getMsg());
+        }
+        // The first minute of what room 20001 recorded; the next minute's line waits for its time.
+        assertEquals(java.util.Arrays.asList("Dan: Hello Bob!", "Dan: sent a Rose"), said);
+
+        playback.findViewById(R.id.btn_gift).performClick();
+        host.run(500);
+        PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(panel);
+        assertTrue(panel.isShowing());
+    }
+
     private static View firstItem(ViewPager pager) {
         ArtistMediaListFragment fragment = (ArtistMediaListFragment) ((com.jalvazo.start.ui.artist.adapter.ArtistMediaPagerAdapter) pager.getAdapter()).getCurrentFragment();
         if (fragment == null || fragment.getView() == null) {
