@@ -77,6 +77,8 @@ public class StandInServer {
     /** The IM cloud's chat rooms, where the server posts its notices (a remote extension each). */
     public interface ChatRooms {
         void post(String roomId, Map<String, Object> extension);
+    }
+
     /** A raw answer (a page, a package) for a full path; null when there is none. */
     public interface FileRoute {
         byte[] answer(String path) throws IOException;
@@ -138,9 +140,9 @@ public class StandInServer {
         return state;
     }
 
-    /** Serves a path (on any base) with a route; an area class calls this for each of its paths. */
-    public void route(String path, Route route) {
-        routes.put(path, route);
+    /** Serves a path (on any base) with a route; an area class calls this for each of its paths. Returns the route it replaces, if any. */
+    public Route route(String path, Route route) {
+        return routes.put(path, route);
     }
 
     /** Joins the server to the IM cloud that the app's chat rooms run on (AppHost does in-process). */
@@ -151,6 +153,8 @@ public class StandInServer {
     /** Posts a notice of the server into a chat room, as the IM cloud's server side would. */
     public void postToRoom(String roomId, Map<String, Object> extension) {
         chatRooms.post(roomId, extension);
+    }
+
     /** Serves the full paths under a prefix (such as /h5/) raw, with a route that reads the state. */
     public void file(String prefix, FileRoute route) {
         files.put(prefix, route);
