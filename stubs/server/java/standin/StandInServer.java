@@ -83,7 +83,7 @@ public class StandInServer {
         addRoutes();
         // One class per area beside this one, each adding its routes through route(...).
         new UserRoutes(this);
-        new LiveRoutes(this);
+        new WatchRoutes(this);
     }
 
     public StandInServer start() {

@@ -136,9 +136,9 @@ public class GiftFragment implements GiftPresenter.iGiftCallback, GiftGuestAdapt
                 if (mPayGiftResult != null) {
                     if (critTimes != 0)//判断连击礼物发送结束后,是否产生过暴击
                     {
-                        // mGift and mUser hold the copy and recipient from the most recent
-                        // successful payment, not the current selection.
-                        getMsgManager().sendMsg(mUser, mSelectUser, mGift, mPayGiftResult,
+                        // Sent by the current user; mGift and mUser hold the copy and recipient
+                        // from the most recent successful payment.
+                        getMsgManager().sendMsg(UserInfoManager.getManager(getActivity()).getUserInfo(), mUser, mGift, mPayGiftResult,
                                 50);
                         critTimes = 0;
                     }

@@ -62,7 +62,7 @@ public class LiveEndTest {
 
     @Test
     public void viewerPutOutOfTheRoomSeesKickedEndScreen() throws Exception {
-        host.server.state().getJSONObject("liveRooms").getJSONObject("20002").getJSONArray("blacklist").add("10001");
+        host.server.state().getJSONObject("blacklists").put("10004", new com.alibaba.fastjson.JSONArray(java.util.Collections.singletonList("10001")));
         Activity main = host.startLoggedIn("10001");
         SchemeManager.getInstance().jumpToActivity(main, "startlive://startlive/live?uid=10004");
         Activity end = host.runUntil(LiveEndActivity.class, 20000);

@@ -7,14 +7,17 @@ import java.util.TreeMap;
 
 /**
  * Stand-in server, watch area: entering and leaving live rooms (state key liveRooms), the room's
- * panel and audience, following anchors.
+ * panel and audience, following anchors, the viewer's end screen.
  */
-class LiveRoutes {
+class WatchRoutes {
 
     private final StandInServer server;
 
-    LiveRoutes(StandInServer server) {
+    WatchRoutes(StandInServer server) {
         this.server = server;
+        // The room's services beside it.
+        new GiftRoutes(server);
+        new RechargeRoutes(server);
         server.route("/live/enter-live-by-userid", r -> enter(roomOf(r.param("anchorUserId")), r.param("audienceUserId")));
         server.route("/live/enter-live", r -> enter(room(r.param("liveRoomId")), r.param("userId")));
         server.route("/live/exit-live-room", r -> {
@@ -64,7 +67,7 @@ class LiveRoutes {
 
     /** A room by its id; LV0404 when there is none. */
     JSONObject room(String roomId) {
-        JSONObject room = server.state().getJSONObject("liveRooms").getJSONObject(roomId);
+        JSONObject room = roomId == null ? null : server.state().getJSONObject("liveRooms").getJSONObject(roomId);
         if (room == null) {
             throw new StandInServer.Failure("LV0404", "no live room " + roomId);
         }
@@ -102,9 +105,29 @@ class LiveRoutes {
         return users;
     }
 
-    /** A viewer enters: LV14 when the room's blacklist holds the viewer, LV03 when the room isn't live. */
+    /** The ids an anchor keeps under a key of the state (roomManagers, blacklists). */
+    JSONArray ids(String key, String anchorId) {
+        JSONObject lists = server.state().getJSONObject(key);
+        if (!lists.containsKey(anchorId)) {
+            lists.put(anchorId, new JSONArray());
+        }
+        return lists.getJSONArray(anchorId);
+    }
+
+    /** Whether a user guards an anchor (state key guards: {anchorId: [{userId, guardDays}]}). */
+    boolean guards(String userId, String anchorId) {
+        JSONArray guards = server.state().getJSONObject("guards").getJSONArray(anchorId);
+        for (int i = 0; guards != null && i < guards.size(); i++) {
+            if (userId.equals(guards.getJSONObject(i).getString("userId"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A viewer enters: LV14 when the anchor's blacklist holds the viewer, LV03 when the room isn't live. */
     private JSONObject enter(JSONObject room, String userId) {
-        if (room.getJSONArray("blacklist").contains(userId)) {
+        if (ids("blacklists", room.getString("anchorId")).contains(userId)) {
             throw new StandInServer.Failure("LV14", "you were put out of this room");
         }
         if (!room.getBooleanValue("live")) {
@@ -126,9 +149,10 @@ class LiveRoutes {
         info.put("audienceCount", audience.size());
         info.put("onlineCount", audience.size());
         info.put("followed", follows(userId).contains(anchorId));
-        info.put("guardedAnchor", room.getJSONArray("guards").contains(userId));
+        info.put("guardedAnchor", guards(userId, anchorId));
         info.put("followPromptTime", room.getIntValue("followPromptTime"));
-        info.put("canGift", true);
+        info.put("canGift", !Boolean.FALSE.equals(room.getBoolean("canGift")));
+        info.put("globalChatRoomId", server.state().getJSONObject("globalConfig").getString("globalChatRoomId"));
         int contribution = 0;
         for (Object o : server.state().getJSONArray("giftRecords")) {
             if (anchorId.equals(((JSONObject) o).getString("receiverId"))) {
@@ -137,7 +161,7 @@ class LiveRoutes {
         }
         info.put("receivedContribution", contribution);
         JSONObject params = new JSONObject();
-        params.put("fullScreenV", room.getBooleanValue("fullScreenV"));
+        params.put("fullScreenV", !Boolean.FALSE.equals(room.getBoolean("fullScreenV")));
         info.put("liveParams", params);
         return info;
     }
