@@ -54,6 +54,26 @@ class WatchRoutes {
             permission.put("supervisorPermission", server.user(r.param("userId")).getBooleanValue("supervisorPermission"));
             return permission;
         });
+        server.route("/user/user-info-with-auth", r -> withAuth(r.param("userId"), r.param("anchorId"), r.param("operatorId")));
+        server.route("/live/kick-user", r -> {
+            JSONObject room = room(r.param("roomId"));
+            if (!canManage(r.param("kickerId"), room.getString("anchorId")) && !r.param("kickerId").equals(r.param("kickedId"))) {
+                throw new StandInServer.Failure("LV0403", "no right to put users out");
+            }
+            room.getJSONArray("audience").remove(r.param("kickedId"));
+            if (!room.containsKey("kicked")) {
+                room.put("kicked", new JSONArray());
+            }
+            room.getJSONArray("kicked").add(r.param("kickedId"));
+            return null;
+        });
+        server.route("/live/finishLiveByAdmin", r -> {
+            if (!server.user(r.param("adminUserId")).getBooleanValue("supervisorPermission")) {
+                throw new StandInServer.Failure("LV0403", "not a supervisor");
+            }
+            room(r.param("liveRoomId")).put("live", false);
+            return null;
+        });
         server.route("/user/user-followed", r -> String.valueOf(follows(r.param("userId")).contains(r.param("anchorId"))));
         server.route("/user/follow-anchor", r -> {
             JSONArray follows = follows(r.param("userId"));
@@ -125,10 +145,41 @@ class WatchRoutes {
         return false;
     }
 
+    /** The anchor, the anchor's room managers and supervisors manage a room. */
+    boolean canManage(String userId, String anchorId) {
+        return userId.equals(anchorId) || ids("roomManagers", anchorId).contains(userId)
+                || server.user(userId).getBooleanValue("supervisorPermission");
+    }
+
+    /**
+     * A user as the room's user card shows it to an operator: may the operator mute and put the
+     * user out (not the anchor, nor a user whose nobility prevents it).
+     */
+    private JSONObject withAuth(String userId, String anchorId, String operatorId) {
+        JSONObject user = server.userView(userId);
+        boolean guarded = guards(userId, anchorId);
+        user.put("guardedAnchor", guarded);
+        boolean prevented = userId.equals(anchorId);
+        for (Object o : server.state().getJSONArray("nobilityConfig")) {
+            JSONObject nobility = (JSONObject) o;
+            if (nobility.getString("role").equals(user.getString("nobilityRole")) || guarded && "GUARD".equals(nobility.getString("role"))) {
+                prevented |= nobility.getJSONArray("privilegeList").toString().contains("CODE_PREVENT_KICK");
+            }
+        }
+        boolean manager = canManage(operatorId, anchorId) && !userId.equals(operatorId);
+        user.put("showAuthIcon", manager);
+        user.put("shutupAuth", manager && !prevented);
+        user.put("getoutAuth", manager && !prevented);
+        return user;
+    }
+
     /** A viewer enters: LV14 when the anchor's blacklist holds the viewer, LV03 when the room isn't live. */
     private JSONObject enter(JSONObject room, String userId) {
         if (ids("blacklists", room.getString("anchorId")).contains(userId)) {
             throw new StandInServer.Failure("LV14", "you were put out of this room");
+        }
+        if (room.containsKey("kicked") && room.getJSONArray("kicked").contains(userId)) {
+            throw new StandInServer.Failure("LV28", "you were put out of this live");
         }
         if (!room.getBooleanValue("live")) {
             throw new StandInServer.Failure("LV03", "the live has ended");
