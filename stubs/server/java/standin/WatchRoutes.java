@@ -18,6 +18,7 @@ class WatchRoutes {
         // The room's services beside it.
         new GiftRoutes(server);
         new RechargeRoutes(server);
+        new RedpackRoutes(server);
         server.route("/live/enter-live-by-userid", r -> enter(roomOf(r.param("anchorUserId")), r.param("audienceUserId")));
         server.route("/live/enter-live", r -> enter(room(r.param("liveRoomId")), r.param("userId")));
         server.route("/live/exit-live-room", r -> {

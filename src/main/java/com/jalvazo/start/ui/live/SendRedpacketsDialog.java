@@ -123,7 +123,7 @@ public class SendRedpacketsDialog extends Dialog implements View.OnClickListener
             if ("STARBEAN".equals(redpacketConfigInfo.getContType())) {
                 mLayoutRedpackedBinding.packetGamebean.setVisibility(View.GONE);
             } else {
-                mLayoutRedpackedBinding.packetStarbean.setVisibility(View.VISIBLE);
+                mLayoutRedpackedBinding.packetStarbean.setVisibility(View.GONE);
             }
         } else {
             this.changeContType("STARBEAN");

@@ -103,7 +103,7 @@ public class SendGiftTest {
         return (MsgModel) chat.getAdapter().getItem(chat.getAdapter().getCount() - 1);
     }
 
-    private static GridView grid(View view) {
+    static GridView grid(View view) {
         if (view instanceof GridView && ((GridView) view).getAdapter() != null && ((GridView) view).getAdapter().getCount() > 0) {
             return (GridView) view;
         }
