@@ -75,6 +75,44 @@ class WatchRoutes {
             room(r.param("liveRoomId")).put("live", false);
             return null;
         });
+        // The lists of the audience dialog: the anchor's live room's audience, guards and managers.
+        server.route("/live-audience/spectator-get", r -> {
+            JSONArray ids = new JSONArray();
+            for (Object o : server.state().getJSONObject("liveRooms").values()) {
+                JSONObject room = (JSONObject) o;
+                if (room.getBooleanValue("live") && r.param("anchorId").equals(room.getString("anchorId"))) {
+                    ids.addAll(room.getJSONArray("audience"));
+                }
+            }
+            return audienceUsers(ids);
+        });
+        server.route("/live-audience/defend-get", r -> {
+            JSONArray ids = new JSONArray();
+            JSONArray guards = server.state().getJSONObject("guards").getJSONArray(r.param("anchorId"));
+            for (int i = 0; guards != null && i < guards.size(); i++) {
+                ids.add(guards.getJSONObject(i).getString("userId"));
+            }
+            return audienceUsers(ids);
+        });
+        server.route("/live-audience/newmanager-get", r -> audienceUsers(ids("roomManagers", r.param("anchorId"))));
+        // Going invisible on an anchor's contribution list: 0 not bought, 1 invisible, 2 visible again.
+        server.route("/config/open-price", r -> {
+            JSONObject price = new JSONObject();
+            price.put("coin", server.state().getIntValue("stealthPrice"));
+            return price;
+        });
+        server.route("/contrib/stealth-status", r -> stealth(server.caller(r).getString("id")).getIntValue(r.param("anchorId")));
+        server.route("/contrib/stealth-buy", r -> {
+            JSONObject user = server.caller(r);
+            JSONObject stealth = stealth(user.getString("id"));
+            boolean bought = stealth.getIntValue(r.param("anchorId")) != 0;
+            if (!bought) {
+                GiftRoutes.take(user, "starBean", server.state().getIntValue("stealthPrice"), "AC0103");
+            }
+            int status = bought && Boolean.parseBoolean(r.param("enable")) ? 2 : 1;
+            stealth.put(r.param("anchorId"), status);
+            return status;
+        });
         server.route("/user/user-followed", r -> String.valueOf(follows(r.param("userId")).contains(r.param("anchorId"))));
         server.route("/user/follow-anchor", r -> {
             JSONArray follows = follows(r.param("userId"));
@@ -124,6 +162,27 @@ class WatchRoutes {
             users.add(server.userView((String) id));
         }
         return users;
+    }
+
+    /** Users as the audience dialog lists them, each with whether it is in a live room now. */
+    private JSONArray audienceUsers(JSONArray ids) {
+        JSONArray users = users(ids);
+        for (int i = 0; i < users.size(); i++) {
+            boolean online = false;
+            for (Object o : server.state().getJSONObject("liveRooms").values()) {
+                online |= ((JSONObject) o).getBooleanValue("live") && ((JSONObject) o).getJSONArray("audience").contains(ids.get(i));
+            }
+            users.getJSONObject(i).put("online", online);
+        }
+        return users;
+    }
+
+    private JSONObject stealth(String userId) {
+        JSONObject all = server.state().getJSONObject("contributionStealth");
+        if (!all.containsKey(userId)) {
+            all.put(userId, new JSONObject());
+        }
+        return all.getJSONObject(userId);
     }
 
     /** The ids an anchor keeps under a key of the state (roomManagers, blacklists). */

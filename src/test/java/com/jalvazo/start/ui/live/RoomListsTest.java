@@ -1,0 +1,111 @@
+package com.jalvazo.start.ui.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.jalvazo.start.R;
+import com.jalvazo.start.host.AppHost;
+import com.jalvazo.start.manager.SchemeManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The room's audience and guard lists with "buy guard", and going invisible on the contribution list. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class RoomListsTest {
+
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private Activity enterBobsRoom() throws Exception {
+        Activity main = host.startLoggedIn("10001");
+        SchemeManager.getInstance().jumpToActivity(main, "startlive://startlive/live?uid=10002");
+        Activity live = host.runUntil(LiveActivity.class, 20000);
+        ListView chat = live.findViewById(R.id.lv_live_view_msg);
+        host.runUntil(() -> chat.getAdapter() != null, 10000);
+        host.run(1000);
+        return live;
+    }
+
+    @Test
+    public void audienceAndGuardLists() throws Exception {
+        Activity live = enterBobsRoom();
+        live.findViewById(R.id.ll_audience_number).performClick();
+        Dialog lists = ShadowDialog.getLatestDialog();
+        RecyclerView list = lists.findViewById(R.id.list);
+        host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 5000);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        lists.findViewById(R.id.all_guards).performClick();
+        host.runUntil(() -> list.getAdapter().getItemCount() == 2, 5000);
+        assertEquals(2, list.getAdapter().getItemCount());
+        lists.findViewById(R.id.all_admins).performClick();
+        host.runUntil(() -> list.getAdapter().getItemCount() == 0, 5000);
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        lists.findViewById(R.id.all_guards).performClick();
+        assertEquals(View.VISIBLE, lists.findViewById(R.id.buy_guard).getVisibility());
+        lists.findViewById(R.id.buy_guard).performClick();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.jalvazo.start.ui.WebActivity", web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("JUMP_WEB_VIEW_URL"), web.getStringExtra("JUMP_WEB_VIEW_URL").contains("10002"));
+    }
+
+    @Test
+    public void goInvisibleOnTheContributionList() throws Exception {
+        Activity live = enterBobsRoom();
+        live.findViewById(R.id.ll_live_view_contribution_list).performClick();
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView stealth = window.getContentView().findViewById(R.id.stealth_status);
+        host.runUntil(() -> "Go invisible".equals(stealth.getText().toString()), 5000);
+        stealth.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        withText(confirm.getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(R.string.btn_yes)).performClick();
+        host.runUntil(() -> "Invisible: on".equals(stealth.getText().toString()), 5000);
+        assertEquals("Invisible: on", stealth.getText().toString());
+        assertEquals("4900", host.server.user("10001").getString("starBean"));
+        stealth.performClick();
+        host.runUntil(() -> "Invisible: off".equals(stealth.getText().toString()), 5000);
+        assertEquals("Invisible: off", stealth.getText().toString());
+        assertEquals("4900", host.server.user("10001").getString("starBean"));
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
