@@ -115,6 +115,7 @@ public class StandInServer {
         new RoomUserRoutes(this);
         new WalletRoutes(this);
         ObjectStore.routeHostHere(this);
+        new WatchRoutes(this);
     }
 
     public StandInServer start() {
