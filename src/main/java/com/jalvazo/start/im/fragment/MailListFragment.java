@@ -218,7 +218,7 @@ public class MailListFragment extends IMBaseFragment implements
 
 	@Override
 	public void onLoadMore() {
-		mUserPresenter.requestList(mPage, false);
+		mUserPresenter.requestFansEachOtherList(mPage, false);
 	}
 
 	@Override
