@@ -84,6 +84,7 @@ public class StandInServer {
         // One class per area beside this one, each adding its routes through route(...).
         new UserRoutes(this);
         new ImRoutes(this);
+        new ShareRoutes(this);
     }
 
     public StandInServer start() {

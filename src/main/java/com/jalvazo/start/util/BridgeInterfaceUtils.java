@@ -166,7 +166,8 @@ public class BridgeInterfaceUtils {
                                 .get("fun"), "UTF-8");
                         String game = URLDecoder.decode(params
                                 .get("game"), "UTF-8");
-                        String shop = null;
+                        String shop = URLDecoder.decode(params
+                                .get("shop"), "UTF-8");
 
                         SharePreferenceUtils.putString(context, "SAVE_KEY_URL_API", api);
                         SharePreferenceUtils.putString(context, "SAVE_KEY_URL_CHAT", chat);

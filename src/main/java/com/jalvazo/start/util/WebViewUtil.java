@@ -82,7 +82,7 @@ public class WebViewUtil {
             webView.setWebViewClient(new BridgeWebViewClient((BridgeWebView) webView) {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    return overrideUrl(view.getContext(), url) || super.shouldOverrideUrlLoading(view, url);
+                    return super.shouldOverrideUrlLoading(view, url) || overrideUrl(view.getContext(), url);
                 }
 
                 @Override
