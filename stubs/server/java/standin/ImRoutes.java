@@ -129,22 +129,6 @@ class ImRoutes {
         return result;
     }
 
-    /** Adds a system or comment message (type SYSTEM or COMMENT) to a user's list, e.g. a comment on the user's post. */
-    static void addMessage(StandInServer server, String userId, String type, String title, String content, String href) {
-        JSONObject message = new JSONObject();
-        message.put("type", type);
-        message.put("title", title);
-        message.put("content", content);
-        message.put("href", href);
-        message.put("createTime", String.valueOf(System.currentTimeMillis()));
-        message.put("read", false);
-        JSONObject all = server.state().getJSONObject("messages");
-        if (!all.containsKey(userId)) {
-            all.put(userId, new JSONArray());
-        }
-        all.getJSONArray(userId).add(message);
-    }
-
     private JSONArray messages(String userId) {
         JSONArray list = server.state().getJSONObject("messages").getJSONArray(userId);
         return list == null ? new JSONArray() : list;

@@ -80,6 +80,9 @@ public class ChatRulesTest {
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         host.run(500);
         assertEquals("User blocked", ShadowToast.getTextOfLatestToast());
+        rows.performItemClick(rows.getChildAt(1), 1, 0);
+        host.run(1000);
+        assertEquals("10004", host.server.state().getJSONArray("reports").getJSONObject(0).getString("userId"));
 
         // Dan's message to Cat is rejected; Ann's goes through.
         chat = openChat(relogin(host, "10004"), "10003");
