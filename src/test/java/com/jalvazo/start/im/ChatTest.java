@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Fragment;
+import android.view.ContextMenu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -118,9 +121,29 @@ public class ChatTest {
         host.runUntil(() -> list.getCount() > 1, 5000);
         List<String> texts = AppHost.visibleTexts(im);
         assertTrue(texts.toString(), texts.contains("Ann") && texts.contains("hello bob, no ****"));
+        // "..." menu: mark all as read
+        RecentContactsFragment conversations = (RecentContactsFragment) im.getFragmentManager()
+                .findFragmentByTag(RecentContactsFragment.class.getName());
+        conversations.getView().findViewById(R.id.ibtn_toolbar_right).performClick();
+        rows = ShadowDialog.getLatestDialog().findViewById(R.id.lv_omitted_contents);
+        rows.performItemClick(rows.getChildAt(1), 1, 0);
+        host.run(500);
+        assertEquals(0, NIMClient.getService(MsgService.class).getTotalUnreadCount());
         list.performItemClick(list.getChildAt(1), 1, 0);
         host.run(1000);
         assertTrue(AppHost.visibleTexts(im).toString(), AppHost.visibleTexts(im).contains("hello bob, no ****"));
-        assertEquals(0, NIMClient.getService(MsgService.class).getTotalUnreadCount());
+
+        // back to the conversations; a long press's "delete" takes Ann's conversation away
+        im.onBackPressed();
+        host.run(1000);
+        View row = list.getChildAt(1);
+        conversations.onContextItemSelected(new RoboMenuItem(1000) {
+            @Override
+            public ContextMenu.ContextMenuInfo getMenuInfo() {
+                return new AdapterView.AdapterContextMenuInfo(row, 1, 0);
+            }
+        });
+        host.run(500);
+        assertTrue(AppHost.visibleTexts(im).toString(), AppHost.visibleTexts(im).contains("No messages yet"));
     }
 }
