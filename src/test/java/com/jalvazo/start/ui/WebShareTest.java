@@ -127,6 +127,11 @@ public class WebShareTest {
         assertEquals(View.VISIBLE, panel.findViewById(R.id.share_sina).getVisibility());
         tapInShareWindow(R.id.share_wexin);
         assertEquals(web.getString(R.string.share_weixin_not_installed), ShadowToast.getTextOfLatestToast());
+        tapInShareWindow(R.id.share_qq);
+        assertEquals(web.getString(R.string.share_QQ_not_installed), ShadowToast.getTextOfLatestToast());
+        tapInShareWindow(R.id.share_sina);
+        assertEquals(web.getString(R.string.share_weibo_not_installed), ShadowToast.getTextOfLatestToast());
+        assertTrue(String.valueOf(host.top()), host.top() == web);
 
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
@@ -141,6 +146,18 @@ public class WebShareTest {
         JSONObject share = host.server.state().getJSONArray("shares").getJSONObject(0);
         assertEquals("10001", share.getString("shareUserId"));
         assertEquals("wf_timeline", share.getString("requestCode"));
+
+        // The mount shop (an http link) offers the user's own mounts.
+        SchemeManager.getInstance().jumpToActivity(web, UrlConstant.URL_HOME_MOUNT_SHOP);
+        host.runUntil(() -> host.top() != web, 5000);
+        Activity shop = host.top();
+        shop.findViewById(R.id.btn_toolbar_right).performClick();
+        host.run(1000);
+        BridgeWebView mine = host.top().findViewById(R.id.webview);
+        assertEquals(UrlConstant.URL_HOME_MOUNT_MY_EQUIP + "?userId=10001", shadowOf(mine).getLastLoadedUrl());
+        host.top().finish();
+        shop.finish();
+        host.run(500);
 
         // changeBaseUrl re-points every base, the shop's too, and logs the user out.
         String base = "http://127.0.0.1:1/";
