@@ -116,6 +116,7 @@ public class StandInServer {
         new WalletRoutes(this);
         ObjectStore.routeHostHere(this);
         new WatchRoutes(this);
+        new ShareRoutes(this);
     }
 
     public StandInServer start() {
