@@ -49,6 +49,10 @@ class GameRoomRoutes {
         server.route("/chat/finish-item", r -> {
             JSONObject room = byLiveRoomId(r.param("roomId"));
             owner(room, r);
+            JSONObject panel = server.state().getJSONObject("gamePanels").getJSONObject(room.getString("gameId"));
+            if (panel != null) {
+                server.postToRoom(room.getString("chatRoomId"), webControl(panel, 0));
+            }
             room.remove("gameId");
             return null;
         });
@@ -87,6 +91,10 @@ class GameRoomRoutes {
             later.schedule(() -> {
                 server.postToRoom(room.getString("chatRoomId"), notice(38, "pushUrl", pushUrl, 1));
                 server.postToRoom(room.getString("chatRoomId"), notice(39, "pullUrl", room.getString("pullUrl"), 1));
+                JSONObject panel = server.state().getJSONObject("gamePanels").getJSONObject(room.getString("gameId"));
+                if (panel != null) {
+                    server.postToRoom(room.getString("chatRoomId"), webControl(panel, 1));
+                }
             }, 1, TimeUnit.SECONDS);
         } else if (!room.getJSONArray("audience").contains(userId)) {
             room.getJSONArray("audience").add(userId);
@@ -132,6 +140,17 @@ class GameRoomRoutes {
         if (!room.getString("ownerId").equals(server.caller(r).getString("id"))) {
             throw new StandInServer.Failure("GR0403", "Only the room's owner can do this");
         }
+    }
+
+    /** Notice 19: the game control opens (1) or closes (0) a web panel or game in the room. */
+    Map<String, Object> webControl(JSONObject panel, int operation) {
+        JSONObject web = (JSONObject) panel.clone();
+        web.put("url", server.absolute(web.getString("url")));
+        Map<String, Object> extension = new HashMap<>();
+        extension.put("messageType", 19);
+        extension.put("web", web);
+        extension.put("operation", operation);
+        return extension;
     }
 
     private static Map<String, Object> notice(int type, String key, String url, int operation) {

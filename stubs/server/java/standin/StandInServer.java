@@ -75,6 +75,7 @@ public class StandInServer {
     }
 
     private final HttpServer server;
+    private final GameServer gameServer;
     private ChatRooms chatRooms = (roomId, extension) -> { };
     private final JSONObject state;
     private final Map<String, Route> routes = new LinkedHashMap<>();
@@ -91,6 +92,7 @@ public class StandInServer {
         new UserRoutes(this);
         new LiveRoutes(this);
         new GameRoomRoutes(this);
+        gameServer = new GameServer(this);
     }
 
     public StandInServer start() {
@@ -99,6 +101,7 @@ public class StandInServer {
     }
 
     public void stop() {
+        gameServer.shutDown();
         server.stop(0);
     }
 
@@ -109,6 +112,11 @@ public class StandInServer {
     /** The address of one base, e.g. baseUrl("api"). */
     public String baseUrl(String base) {
         return "http://127.0.0.1:" + getPort() + "/" + base;
+    }
+
+    /** The games' server (a WebSocket server), started by the first game-token check. */
+    public GameServer gameServer() {
+        return gameServer;
     }
 
     /** The server's state, as seeded from seed.json and changed by requests. */

@@ -17,12 +17,12 @@ public class TrendDataItem {
     public float mShowStrWidth = 0;
 
     /**
-     * Returns null when ext3 is null or empty, so callers must check. time is the local receive
+     * Returns null when ext1 is null or empty, so callers must check. time is the local receive
      * time.
      */
     public static TrendDataItem getTrendDataItem(@NonNull OVEGameProtos.NTF_RoundState roundState) {
         TrendDataItem item = null;
-        if (roundState.ext3 != null && roundState.ext3.length > 0) {
+        if (roundState.ext1 != null && roundState.ext1.length > 0) {
             item = new TrendDataItem();
             item.data = roundState.ext1[0];
             item.time = System.currentTimeMillis();
