@@ -90,6 +90,7 @@ public class StandInServer {
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, FileRoute> files = new LinkedHashMap<>();
     private final ObjectStore objects = new ObjectStore();
+    private final GameServer gameServer;
 
     public StandInServer(int port) throws IOException {
         try (InputStream in = StandInServer.class.getResourceAsStream("seed.json")) {
@@ -106,9 +107,9 @@ public class StandInServer {
         new AccountRoutes(this);
         new ArtistRoutes(this);
         new TimelineRoutes(this);
-        new LiveRoutes(this);
         new LiveHostRoutes(this);
         new GameRoomRoutes(this);
+        gameServer = new GameServer(this);
         new ImRoutes(this);
         new HomeRoutes(this);
         new GameRoutes(this);
@@ -125,6 +126,7 @@ public class StandInServer {
     }
 
     public void stop() {
+        gameServer.shutDown();
         server.stop(0);
     }
 
@@ -135,6 +137,11 @@ public class StandInServer {
     /** The address of one base, e.g. baseUrl("api"). */
     public String baseUrl(String base) {
         return "http://127.0.0.1:" + getPort() + "/" + base;
+    }
+
+    /** The games' server (a WebSocket server), started by the first game-token check. */
+    public GameServer gameServer() {
+        return gameServer;
     }
 
     /** The server's state, as seeded from seed.json and changed by requests. */
