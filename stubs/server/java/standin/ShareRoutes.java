@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 
 /**
  * Stand-in server, share area: the share content (title, text, link, picture) built from the post
- * (`posts`), live room (`liveRooms`) or game room (`gameRooms`) it is for, and the record of a
+ * (`posts`), live room (`liveRooms`) or game room (`gameRooms`, by its password) it is for, and the record of a
  * completed share (`shares`).
  */
 class ShareRoutes {
@@ -32,21 +32,13 @@ class ShareRoutes {
         String key = "timeline".equals(type) ? "posts" : "gameroom".equals(type) ? "gameRooms" : "liveRooms";
         JSONObject store = server.state().getJSONObject(key);
         JSONObject item = store == null || id == null ? null : store.getJSONObject(id);
-        if (item == null && store != null) {
-            // a game room is kept by its password; its share names it by its room id
-            for (Object o : store.values()) {
-                if (id != null && id.equals(first((JSONObject) o, "roomId", "id"))) {
-                    item = (JSONObject) o;
-                }
-            }
-        }
         if (item == null) {
             throw new StandInServer.Failure("SV0404", "nothing to share: " + type + " " + id);
         }
-        JSONObject owner = server.userView(first(item, "userId", "anchorId", "publisherId"));
+        JSONObject owner = server.userView(first(item, "userId", "anchorId", "ownerId"));
         String nickname = owner.getString("nickname");
-        String text = first(item, "message", "title", "name");
-        String picture = first(item, "coverUrl", "picUrl", "cover");
+        String text = first(item, "message", "title", "roomName");
+        String picture = first(item, "coverUrl", "picUrl");
         JSONObject content = new JSONObject();
         content.put("title", "timeline".equals(type) ? nickname + "'s post"
                 : "gameroom".equals(type) ? nickname + "'s game room" : nickname + " is live");

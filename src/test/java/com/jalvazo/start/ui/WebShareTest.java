@@ -92,7 +92,7 @@ public class WebShareTest {
         post.put("timelineId", "p1");
         post.put("userId", "10002");
         post.put("message", "My new song");
-        post.put("picUrl", "/h5/img/p1.png");
+        post.put("coverUrl", "/h5/img/p1.png");
         host.server.state().put("posts", new JSONObject());
         host.server.state().getJSONObject("posts").put("p1", post);
         Activity main = host.startLoggedIn("10001");
