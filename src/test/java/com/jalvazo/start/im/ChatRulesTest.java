@@ -5,8 +5,10 @@ import static com.jalvazo.start.im.ChatTest.relogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,12 +19,14 @@ import com.jalvazo.start.im.fragment.ChatFragment;
 import com.jalvazo.start.im.fragment.RecentContactsFragment;
 import com.jalvazo.start.im.fragment.UnFollowChatFragment;
 import com.jalvazo.start.manager.SchemeManager;
+import com.jalvazo.start.ui.artist.ArtistHomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -83,6 +87,10 @@ public class ChatRulesTest {
         rows.performItemClick(rows.getChildAt(1), 1, 0);
         host.run(1000);
         assertEquals("10004", host.server.state().getJSONArray("reports").getJSONObject(0).getString("userId"));
+        rows.performItemClick(rows.getChildAt(2), 2, 0);
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ArtistHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("10004", home.getStringExtra("userId"));
 
         // Dan's message to Cat is rejected; Ann's goes through.
         chat = openChat(relogin(host, "10004"), "10003");
