@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -68,11 +69,8 @@ public class PictureMessageTest {
         fragmentView(im, ChatFragment.class).findViewById(R.id.iv_input_more).performClick();
         AppHost.viewWithText(im, "Photos").performClick();
         Activity picker = host.runUntil(ImageSelectorActivity.class, 5000);
-        View row = AppHost.viewWithText(picker, "beach.png");
-        ListView pictures = (ListView) row.getParent();
-        pictures.performItemClick(row, pictures.getPositionForView(row), 0);
-        // the framework's part (AppHost hands no result back): the picker's result goes to the chat
-        shadowOf(im).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        GridView pictures = (GridView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        pictures.performItemClick(null, 0, 0);
         host.run(1000);
         assertTrue(picture(fragmentView(im, ChatFragment.class)) != null);
 

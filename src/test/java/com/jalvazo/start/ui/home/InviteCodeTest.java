@@ -68,7 +68,7 @@ public class InviteCodeTest {
 
     @Test
     public void inviteCodeDialogAndRecord() throws Exception {
-        Activity main = host.startLoggedIn("10003");
+        Activity main = host.startLoggedIn("10005");
         // Turned away on two earlier starts: this third close tells the server not to ask again.
         SharePreferenceUtils.putInt(main, "invitecode_count", 2);
         host.runUntil(() -> inviteDialog() != null, 5000);
@@ -76,8 +76,8 @@ public class InviteCodeTest {
         assertNotNull(dialog);
         dialog.findViewById(R.id.iv_close).performClick();
         assertFalse(dialog.isShowing());
-        host.runUntil(() -> String.valueOf(state("inviteIgnored")).contains("10003"), 5000);
-        assertTrue(String.valueOf(state("inviteIgnored")).contains("10003"));
+        host.runUntil(() -> String.valueOf(state("inviteIgnored")).contains("10005"), 5000);
+        assertTrue(String.valueOf(state("inviteIgnored")).contains("10005"));
 
         // Typed in from the settings: an unknown code is refused, a friend's code recorded.
         SchemeManager.getInstance().jumpToActivity(main, SchemeManager.BASE_PROTOCOL + "://" + SchemeManager.BASE_DOMAIN + "/setting");
@@ -93,7 +93,7 @@ public class InviteCodeTest {
         type(typed, "100002");
         host.runUntil(() -> !typed.isShowing(), 5000);
         assertEquals(setting.getString(R.string.invite_code_record_success), ShadowToast.getTextOfLatestToast());
-        assertEquals("100002", ((com.alibaba.fastjson.JSONObject) state("invitedBy")).getString("10003"));
+        assertEquals("100002", ((com.alibaba.fastjson.JSONObject) state("invitedBy")).getString("10005"));
         host.runUntil(() -> AppHost.viewWithText(setting, setting.getString(R.string.invite_code_recorded)) != null, 5000);
         assertNotNull(AppHost.viewWithText(setting, setting.getString(R.string.invite_code_recorded)));
 

@@ -66,7 +66,7 @@ public class PublishPicTest {
     /** Picks the listed pictures in the picker stand-in and confirms. */
     private void pick(int... rows) {
         Activity picker = host.runUntil(ImageSelectorActivity.class, 10000);
-        ListView list = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        GridView list = (GridView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
         for (int row : rows) {
             list.performItemClick(null, row, row);
         }
