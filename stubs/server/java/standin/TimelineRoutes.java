@@ -105,6 +105,37 @@ class TimelineRoutes {
             throw new StandInServer.Failure("TL0404", "no comment " + r.param("commentId"));
         });
         server.route("/timeline/live-replay-script", r -> replayScript(r.param("liveRoomId"), Integer.parseInt(r.param("sheet"))));
+        server.route("/live/publish-trailer", r -> {
+            // A live trailer (state "trailers", which the home reservation widget reads): new, or
+            // the caller's trailer with that id edited.
+            String userId = server.caller(r).getString("id");
+            JSONObject content = com.alibaba.fastjson.JSON.parseObject(r.param("content"));
+            JSONArray trailers = server.state().getJSONArray("trailers");
+            if (trailers == null) {
+                server.state().put("trailers", trailers = new JSONArray());
+            }
+            JSONObject trailer = null;
+            for (Object o : trailers) {
+                if (r.param("trailerId") != null && r.param("trailerId").equals(((JSONObject) o).getString("id"))) {
+                    trailer = (JSONObject) o;
+                }
+            }
+            if (trailer == null) {
+                trailer = new JSONObject();
+                trailer.put("id", r.param("trailerId") == null ? String.valueOf(nextId.incrementAndGet()) : r.param("trailerId"));
+                trailer.put("anchorId", userId);
+                trailer.put("type", "LIVE");
+                trailers.add(trailer);
+            } else if (!userId.equals(trailer.getString("anchorId"))) {
+                throw new StandInServer.Failure("TL0403", "not your trailer");
+            }
+            trailer.put("content", content);
+            trailer.put("title", content.containsKey("contentText") ? content.getString("contentText") : content.getString("linkName"));
+            JSONArray images = content.getJSONArray("images");
+            trailer.put("coveUrl", images == null || images.isEmpty() ? server.user(userId).getString("avatarUrl") : images.getString(0));
+            trailer.put("isLive", Boolean.parseBoolean(r.param("isLive")));
+            return null;
+        });
         server.route("/topic/hot-topic", r -> topics(""));
         server.route("/topic/search-by-keywords", r -> topics(r.param("keywords")));
     }
