@@ -85,6 +85,16 @@ public class ArtistHomeTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(LiveActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("20001", started.getStringExtra("JUMP_TO_LIVE_UID"));
+
+        // Chat with the artist, and the guard purchase page.
+        home.findViewById(R.id.ll_ImEnter).performClick();
+        Intent chat = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.jalvazo.start.im.IMActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("10002", ((com.jalvazo.start.ui.user.model.User) chat.getParcelableExtra("chatAccount")).getId());
+        home.findViewById(R.id.btn_guard).performClick();
+        Intent guard = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.jalvazo.start.ui.WebActivity.class.getName(), guard.getComponent().getClassName());
+        assertTrue(guard.getStringExtra("JUMP_WEB_VIEW_URL"), guard.getStringExtra("JUMP_WEB_VIEW_URL").contains("anchorId=10002"));
     }
 
     private static int listCount(Activity home, ViewPager pager) {
@@ -106,6 +116,7 @@ public class ArtistHomeTest {
         SchemeManager.getInstance().jumpToActivity(main, "startlive://startlive/userspace?id=10001");
         Activity home = host.runUntil(ArtistHomeActivity.class, 10000);
         host.runUntil(() -> AppHost.visibleTexts(home).contains("Ann"), 10000);
+        assertTrue(AppHost.visibleTexts(home).contains("Ann"));
         assertEquals(View.GONE, home.findViewById(R.id.ll_btns).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.tv_radar).getVisibility());
     }

@@ -84,6 +84,31 @@ public class PlaybackTest {
         host.runUntil(() -> comments().size() == before + 1, 5000);
         assertEquals("Great song", comments().getJSONObject(before).getString("message"));
         assertEquals("40001", comments().getJSONObject(before).getString("timelineId"));
+        window.dismiss();
+        host.run(300);
+
+        // Follow the author (not followed back in the seed), then open the author's home.
+        host.server.state().getJSONObject("follows").getJSONArray("10001").remove("10002");
+        playback.findViewById(R.id.tv_live_view_follow).performClick();
+        host.runUntil(() -> host.server.state().getJSONObject("follows").getJSONArray("10001").contains("10002"), 5000);
+        assertTrue(host.server.state().getJSONObject("follows").getJSONArray("10001").contains("10002"));
+        playback.findViewById(R.id.ll_live_view_user_info).performClick();
+        android.content.Intent author = shadowOf(playback).getNextStartedActivity();
+        assertEquals(ArtistHomeActivity.class.getName(), author.getComponent().getClassName());
+        assertEquals("10002", author.getStringExtra("userId"));
+    }
+
+    @Test
+    public void authorDeletesOwnShortVideo() throws Exception {
+        Activity main = host.startLoggedIn("10002");
+        SchemeManager.getInstance().jumpToActivity(main, "startlive://startlive/dynamicdetail?id=40001&mediaType=VIDEO");
+        Activity playback = host.runUntil(PlaybackActivity.class, 10000);
+        host.runUntil(() -> playback.findViewById(R.id.btn_delete) != null && playback.findViewById(R.id.btn_delete).getVisibility() == View.VISIBLE, 10000);
+        playback.findViewById(R.id.btn_delete).performClick();
+        View root = ((android.view.ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((com.jalvazo.start.databinding.LayoutNormalDialogBinding) android.databinding.DataBindingUtil.getBinding(root)).btnDailogOk.performClick();
+        host.runUntil(() -> !host.server.state().getJSONObject("posts").containsKey("40001"), 5000);
+        assertFalse(host.server.state().getJSONObject("posts").containsKey("40001"));
     }
 
     @Test
