@@ -87,6 +87,18 @@ public class PlaybackTest {
         window.dismiss();
         host.run(300);
 
+        // Share opens the share window; a share that succeeded is counted by the server (the
+        // share stand-ins never succeed alone, so the success callback is followed here).
+        playback.findViewById(R.id.btn_share).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        for (android.app.Fragment fragment : playback.getFragmentManager().getFragments()) {
+            if (fragment instanceof PlaybackFragment && fragment.getView() != null) {
+                ((PlaybackFragment) fragment).onShareSuccess();
+            }
+        }
+        host.runUntil(() -> host.server.state().getJSONObject("posts").getJSONObject("40001").getIntValue("shareTimes") == 1, 5000);
+        assertEquals(1, host.server.state().getJSONObject("posts").getJSONObject("40001").getIntValue("shareTimes"));
+
         // Follow the author (not followed back in the seed), then open the author's home.
         host.server.state().getJSONObject("follows").getJSONArray("10001").remove("10002");
         playback.findViewById(R.id.tv_live_view_follow).performClick();
