@@ -64,12 +64,27 @@ public class PublishVideoTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.menu_video).performClick();
         Activity publish = host.runUntil(PublishArticleActivity.class, 10000);
         assertTrue(String.valueOf(publish), publish instanceof PublishArticleActivity);
+        // A cover from the video's frames (the device decodes one frame of it) and a title.
+        String recorded = publish.getIntent().getBundleExtra(PublishArticleActivity.VIDEO_DATA).getString("path");
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        frame.eraseColor(android.graphics.Color.YELLOW);
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(recorded, 0, frame);
+        publish.findViewById(R.id.iv_cover).performClick();
+        Activity cover = host.runUntil(EditShortVideoCoverActivity.class, 10000);
+        com.jalvazo.start.widget.XGallery covers = cover.findViewById(R.id.vp_covers);
+        host.runUntil(() -> covers.getAdapter() != null, 10000);
+        assertEquals(5, covers.getAdapter().getCount());
+        ((EditText) cover.findViewById(R.id.et_title)).setText("Clip one");
+        AppHost.viewWithText(cover, cover.getString(R.string.login_userinfo_complete)).performClick();
+        host.runUntil(() -> host.top() == publish, 10000);
+        host.run(300);
         ((EditText) publish.findViewById(R.id.et_des)).setText("My first clip");
         AppHost.viewWithText(publish, "发布").performClick();
         host.runUntil(() -> videoOf("10001") != null, 15000);
         JSONObject post = videoOf("10001");
         assertNotNull(post);
         assertEquals("My first clip", post.getString("message"));
+        assertEquals("Clip one", post.getString("title"));
         // The video is stored by the server and served back.
         assertEquals("a short clip", new String(new java.net.URL(post.getString("videoUrl")).openStream().readAllBytes(), "UTF-8"));
         host.runUntil(() -> host.top() instanceof MainActivity, 10000);
