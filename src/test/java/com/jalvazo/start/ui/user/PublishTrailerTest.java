@@ -92,6 +92,21 @@ public class PublishTrailerTest {
         host.runUntil(() -> host.top() == publish, 10000);
         host.run(300);
 
+        // Network state is a normal permission: a phone grants it at install.
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
+        publish.findViewById(R.id.btn_location).performClick();
+        Activity place = host.runUntil(ShareLocationActivity.class, 10000);
+        host.run(1000);
+        place.findViewById(R.id.ibtn_toolbar_right).performClick();
+        host.run(500);
+        ((EditText) place.findViewById(R.id.et_searchtext)).setText("cafe");
+        ((EditText) place.findViewById(R.id.et_searchtext)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        // The place search (the maker's cloud) answers no places here.
+        host.runUntil(() -> AppHost.visibleTexts(place).contains(place.getString(R.string.trailer_location_search_null)), 5000);
+        assertTrue(AppHost.visibleTexts(place).contains(place.getString(R.string.trailer_location_search_null)));
+        place.finish();
+        host.runUntil(() -> host.top() == publish, 10000);
+
         publish.findViewById(R.id.btn_toolbar_right).performClick();
         host.runUntil(() -> trailer("70001") != null, 15000);
         JSONObject trailer = trailer("70001");
