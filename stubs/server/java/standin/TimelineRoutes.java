@@ -36,6 +36,10 @@ class TimelineRoutes {
             }
             String pics = r.param("picUrl");
             post.put("coverUrl", pics == null ? null : pics.split(",")[0]);
+            if ("REPLAY".equals(post.getString("mediaType")) && post.getString("videoUrl") == null) {
+                // A replay plays what the server recorded of the room's stream.
+                post.put("videoUrl", "/h5/video/replay" + post.getString("liveRoomId") + ".mp4");
+            }
             post.put("postTime", System.currentTimeMillis());
             post.put("praisers", new JSONArray());
             post.put("status", "PASS");
