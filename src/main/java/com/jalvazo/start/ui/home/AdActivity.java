@@ -34,7 +34,7 @@ public class AdActivity extends BaseActivity {
 
 	private static final boolean IS_QUIET = false;
 	/**
-	 * Runs initData off the main thread; the result code is passed back through the handler.
+	 * Starts the task that runs initData; the result code is passed back through the handler.
 	 */
 	private static ThreadPoolExecutor mExecutor = new ThreadPoolExecutor(1, 5, 10, TimeUnit.SECONDS,
 			new LinkedBlockingQueue<Runnable>(128));
@@ -148,7 +148,8 @@ public class AdActivity extends BaseActivity {
 	private Runnable mInitDataTask = new Runnable() {
 		@Override
 		public void run() {
-			initData();
+			// initData touches the views, which only the main thread may do.
+			runOnUiThread(() -> initData());
 		}
 	};
 

@@ -58,7 +58,7 @@ public class GamePwdDialogPresenter implements GameRoomGetPresenter.IUserGameRoo
     }
 
     public void hideDialog() {
-        if (mDialog.isShowing() || mDialog != null)
+        if (mDialog != null && mDialog.isShowing())
             mDialog.dismiss();
     }
 
