@@ -130,6 +130,8 @@ class HomeRoutes {
             for (Object o : state.getJSONArray("trailers")) {
                 JSONObject trailer = withAbsolute((JSONObject) o, "coveUrl");
                 trailer.put("anchorInfo", server.userView(trailer.getString("anchorId")));
+                // A trailer published without a time shows the time it is read at.
+                trailer.putIfAbsent("startTime", String.valueOf(System.currentTimeMillis()));
                 items.add(trailer);
             }
         } else if (code.startsWith("dynamic")) {
