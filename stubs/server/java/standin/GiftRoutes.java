@@ -32,6 +32,20 @@ class GiftRoutes {
         });
         server.route("/item/function-item-info", r -> gift(null, r.param("itemType")));
         server.route("/chat/use-item", this::useItem);
+        // The reward pop-up's items: the gifts marked as rewards.
+        server.route("/item/reward-items", r -> {
+            JSONArray rewards = new JSONArray();
+            for (Object g : server.state().getJSONArray("gifts")) {
+                for (Object o : ((JSONObject) g).getJSONArray("itemList")) {
+                    if (((JSONObject) o).getBooleanValue("reward")) {
+                        JSONObject gift = (JSONObject) ((JSONObject) o).clone();
+                        gift.put("itemUrl", server.absolute(gift.getString("itemUrl")));
+                        rewards.add(gift);
+                    }
+                }
+            }
+            return rewards;
+        });
     }
 
     /** A gift of the list by id, or the first of an item type. */

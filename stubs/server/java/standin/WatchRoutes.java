@@ -19,6 +19,7 @@ class WatchRoutes {
         new GiftRoutes(server);
         new RechargeRoutes(server);
         new RedpackRoutes(server);
+        new TaskRoutes(server);
         server.route("/live/enter-live-by-userid", r -> enter(roomOf(r.param("anchorUserId")), r.param("audienceUserId")));
         server.route("/live/enter-live", r -> enter(room(r.param("liveRoomId")), r.param("userId")));
         server.route("/live/exit-live-room", r -> {
