@@ -114,6 +114,29 @@ class WatchRoutes {
             stealth.put(r.param("anchorId"), status);
             return status;
         });
+        // The room's value-added services, and its parking lot: the mounts of the users in the room.
+        server.route("/privilege/live-column-list", r -> {
+            JSONArray columns = new JSONArray();
+            for (Object o : server.state().getJSONArray("privilegeColumns")) {
+                JSONObject column = (JSONObject) ((JSONObject) o).clone();
+                column.put("iconUrl", server.absolute(column.getString("iconUrl")));
+                columns.add(column);
+            }
+            return columns;
+        });
+        server.route("/equip/park/list", r -> {
+            JSONArray cars = new JSONArray();
+            JSONObject mounts = server.state().getJSONObject("mounts");
+            for (Object id : room(r.param("roomId")).getJSONArray("audience")) {
+                if (mounts.containsKey(id) && cars.size() < Integer.parseInt(r.param("rows"))) {
+                    JSONObject car = new JSONObject();
+                    car.put("picUrl", server.absolute(mounts.getJSONObject((String) id).getString("picUrl")));
+                    car.put("userInfo", server.userView((String) id));
+                    cars.add(car);
+                }
+            }
+            return cars;
+        });
         server.route("/user/user-followed", r -> String.valueOf(follows(r.param("userId")).contains(r.param("anchorId"))));
         server.route("/user/follow-anchor", r -> {
             JSONArray follows = follows(r.param("userId"));
