@@ -4,8 +4,8 @@ import com.alibaba.fastjson.JSONObject;
 
 /**
  * Stand-in server, recharge in the room (state key rechargeGoods): star-bean and game-coin goods,
- * exchanging star beans for game coins (10 game coins a star bean) and back, and deposit orders,
- * which the payment stand-ins never pay.
+ * exchanging star beans for game coins (10 game coins a star bean) and back, and deposit orders
+ * (state key orders), which the payment stand-ins never pay.
  */
 class RechargeRoutes {
 
@@ -48,6 +48,13 @@ class RechargeRoutes {
             String id = "order-" + Long.toHexString(System.nanoTime());
             order.put("payInfo", "orderId=" + id + "&goodsId=" + r.param("goodsId"));
             order.put("prepayid", id);
+            JSONObject record = new JSONObject();
+            record.put("orderId", id);
+            record.put("userId", r.param("userId"));
+            record.put("goodsId", r.param("goodsId"));
+            record.put("payMethod", r.param("payMethod"));
+            record.put("paid", false);
+            server.state().getJSONArray("orders").add(record);
             return order;
         });
     }
