@@ -64,6 +64,45 @@ class RedpackRoutes {
             info.put("openedNum", String.valueOf(amount));
             return info;
         });
+        // The whole-room (daily) red packet: each user opens it once, getting its share while any is left.
+        server.route("/redpack/global/info", r -> {
+            JSONObject daily = server.state().getJSONObject("globalRedPack");
+            JSONObject info = new JSONObject();
+            for (String key : new String[]{"name", "description", "nextActTime"}) {
+                info.put(key, daily.getString(key));
+            }
+            info.put("logoUrl", server.absolute(daily.getString("logoUrl")));
+            info.put("contName", daily.getString("contTypeName"));
+            String mine = daily.getJSONObject("opened").getString(r.param("userId"));
+            info.put("userOpened", mine != null);
+            info.put("openedNum", mine);
+            info.put("remainder", daily.getIntValue("left") <= 0);
+            info.put("packMsg", daily.getIntValue("left") <= 0 ? "All gone for today" : null);
+            return info;
+        });
+        server.route("/redpack/global/open", r -> {
+            JSONObject user = server.caller(r);
+            JSONObject daily = server.state().getJSONObject("globalRedPack");
+            if (daily.getJSONObject("opened").containsKey(user.getString("id"))) {
+                throw new StandInServer.Failure("RP0102", "You have opened today's red packet");
+            }
+            int amount = Math.min(daily.getIntValue("share"), daily.getIntValue("left"));
+            if (amount <= 0) {
+                throw new StandInServer.Failure("RP0103", "All gone for today");
+            }
+            daily.put("left", daily.getIntValue("left") - amount);
+            daily.getJSONObject("opened").put(user.getString("id"), String.valueOf(amount));
+            GiftRoutes.add(user, balance(daily), amount);
+            return dailyReceiver(daily, user.getString("id"));
+        });
+        server.route("/redpack/global/lucky-list", r -> {
+            JSONObject daily = server.state().getJSONObject("globalRedPack");
+            JSONArray list = new JSONArray();
+            for (String id : daily.getJSONObject("opened").keySet()) {
+                list.add(dailyReceiver(daily, id));
+            }
+            return list;
+        });
         server.route("/redpack/receiver-list-by-liveroom", r -> {
             JSONObject packet = packet(r.param("redPackId"));
             JSONArray receivers = new JSONArray();
@@ -96,6 +135,17 @@ class RedpackRoutes {
             throw new StandInServer.Failure("RP0404", "no red packet " + id);
         }
         return packet;
+    }
+
+    private JSONObject dailyReceiver(JSONObject daily, String userId) {
+        JSONObject receiver = new JSONObject();
+        receiver.put("userId", userId);
+        receiver.put("userInfo", server.userView(userId));
+        receiver.put("money", daily.getJSONObject("opened").getString(userId));
+        receiver.put("contType", daily.getString("contType"));
+        receiver.put("contTypeName", daily.getString("contTypeName"));
+        receiver.put("redPackId", daily.getString("redPackId"));
+        return receiver;
     }
 
     private static String balance(JSONObject packet) {
