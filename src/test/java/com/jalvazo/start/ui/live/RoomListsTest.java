@@ -96,7 +96,7 @@ public class RoomListsTest {
         assertEquals("4900", host.server.user("10001").getString("starBean"));
     }
 
-    private static View withText(View view, String text) {
+    static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }

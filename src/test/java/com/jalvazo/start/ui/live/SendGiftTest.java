@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalvazo.start.R;
+import com.jalvazo.start.common.UrlConstant;
 import com.jalvazo.start.host.AppHost;
 import com.jalvazo.start.manager.SchemeManager;
 import com.jalvazo.start.ui.live.model.MsgModel;
@@ -97,6 +98,26 @@ public class SendGiftTest {
         MsgModel crit = last(chat);
         assertEquals(50, crit.getMessageType());
         assertEquals("10001", crit.getSenderInfo().getId());
+    }
+
+    @Test
+    public void nobilityGiftWithoutNobilityOpensTheNobilityPage() throws Exception {
+        Activity main = host.startLoggedIn("10003");
+        SchemeManager.getInstance().jumpToActivity(main, "startlive://startlive/live?uid=10002");
+        Activity live = host.runUntil(LiveActivity.class, 20000);
+        ListView chat = live.findViewById(R.id.lv_live_view_msg);
+        host.runUntil(() -> chat.getAdapter() != null, 10000);
+        live.findViewById(R.id.ibtn_live_push_view_gift).performClick();
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        host.runUntil(() -> grid(content) != null, 10000);
+        grid(content).performItemClick(null, 2, 2);
+        content.findViewById(R.id.btn_send).performClick();
+        host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        Dialog noble = ShadowDialog.getLatestDialog();
+        RoomListsTest.withText(noble.getWindow().getDecorView(), "Become a member").performClick();
+        android.content.Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UrlConstant.getBuyNobleUrl("10003", 0), web.getStringExtra("JUMP_WEB_VIEW_URL"));
+        assertEquals("10", host.server.user("10003").getString("starBean"));
     }
 
     private static MsgModel last(ListView chat) {

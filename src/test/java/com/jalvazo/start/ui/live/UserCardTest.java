@@ -131,6 +131,19 @@ public class UserCardTest {
         assertTrue(AppHost.visibleTexts(end).contains("You were removed from this live"));
     }
 
+    @Test
+    public void superAdminEndsTheLive() throws Exception {
+        host.server.user("10001").put("supervisorPermission", true);
+        LiveActivity live = enterBobsRoom();
+        host.run(1000);
+        live.findViewById(R.id.itbn_live_view_close_margin).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        RoomListsTest.withText(ask.getWindow().getDecorView(), "Close live").performClick();
+        Activity end = host.runUntil(LiveEndActivity.class, 10000);
+        assertTrue(String.valueOf(end), end instanceof LiveEndActivity);
+        assertTrue(!host.server.state().getJSONObject("liveRooms").getJSONObject("20001").getBooleanValue("live"));
+    }
+
     private static MsgModel last(ListView chat) {
         return (MsgModel) chat.getAdapter().getItem(chat.getAdapter().getCount() - 1);
     }
