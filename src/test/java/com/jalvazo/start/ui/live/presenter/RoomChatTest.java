@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,6 +74,15 @@ public class RoomChatTest {
         host.runUntil(() -> list.getAdapter().getCount() > before, 5000);
         String line = lines(list.getAdapter()).get(list.getAdapter().getCount() - 1);
         assertTrue(line, line.startsWith("hello") && !line.contains("badword"));
+
+        // a KING may write 100 characters, not more
+        int sent = list.getAdapter().getCount();
+        ((EditText) live.findViewById(R.id.edt_live_view_msg_input)).setText(new String(new char[101]).replace('\0', 'a'));
+        live.findViewById(R.id.btn_live_view_msg_send).performClick();
+        host.run(500);
+        assertEquals("Messages can be at most 100 characters", ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, list.getAdapter().getCount());
+        ((EditText) live.findViewById(R.id.edt_live_view_msg_input)).setText("");
 
         live.findViewById(R.id.hotword2).performClick();
         host.runUntil(() -> lines(list.getAdapter()).contains("Nice stream"), 5000);
