@@ -37,9 +37,6 @@ class HomeRoutes {
         server.route("/template/ds", r -> widgetData(r));
         server.route("/message/recent-live", r -> recentLive(r.param("userId")));
         server.route("/user/search-user", r -> search(r));
-        server.route("/user/follow-anchor", r -> follow(r, true));
-        server.route("/user/cancle-follow-anchor", r -> follow(r, false));
-        server.route("/user/user-followed", r -> followed(server.caller(r).getString("id"), r.param("anchorId")));
         server.route("/topic/board-list", r -> {
             JSONArray boards = new JSONArray();
             for (Object o : state.getJSONArray("boards")) {
@@ -258,21 +255,5 @@ class HomeRoutes {
     private boolean followed(String userId, String anchorId) {
         JSONArray own = server.state().getJSONObject("follows").getJSONArray(userId);
         return own != null && own.contains(anchorId);
-    }
-
-    /** Adds the anchor to the caller's follow set, or takes it out. */
-    private Object follow(StandInServer.Request r, boolean follow) {
-        String callerId = server.caller(r).getString("id");
-        String anchorId = server.user(r.param("anchorId")).getString("id");
-        JSONObject follows = server.state().getJSONObject("follows");
-        JSONArray own = follows.getJSONArray(callerId);
-        if (own == null) {
-            follows.put(callerId, own = new JSONArray());
-        }
-        own.remove(anchorId);
-        if (follow) {
-            own.add(anchorId);
-        }
-        return null;
     }
 }

@@ -30,19 +30,6 @@ class ImRoutes {
             }
             return users;
         });
-        server.route("/user/user-followed", r -> follows(r.param("userId")).contains(r.param("anchorId")));
-        server.route("/user/follow-anchor", r -> {
-            JSONArray own = follows(server.caller(r).getString("id"));
-            server.user(r.param("anchorId"));
-            if (!own.contains(r.param("anchorId"))) {
-                own.add(r.param("anchorId"));
-            }
-            return null;
-        });
-        server.route("/user/cancle-follow-anchor", r -> {
-            follows(server.caller(r).getString("id")).remove(r.param("anchorId"));
-            return null;
-        });
         server.route("/user/fans-eachother", r -> {
             String userId = r.param("userId");
             List<Object> mutual = new ArrayList<>();
@@ -52,25 +39,6 @@ class ImRoutes {
                 }
             }
             return page(mutual, Integer.parseInt(r.param("page")));
-        });
-        server.route("/user/search-user", r -> {
-            String userId = server.caller(r).getString("id");
-            String keyword = r.param("keyword").toLowerCase();
-            JSONArray found = new JSONArray();
-            for (String id : server.state().getJSONObject("users").keySet()) {
-                if (id.equals(keyword) || server.user(id).getString("nickname").toLowerCase().contains(keyword)) {
-                    found.add(fan(id, follows(userId).contains(id)));
-                }
-            }
-            return found;
-        });
-        server.route("/user/report", r -> {
-            JSONObject report = new JSONObject();
-            report.put("reportUserId", server.caller(r).getString("id"));
-            report.put("userId", r.param("userId"));
-            report.put("reportContent", r.param("reportContent"));
-            list("reports").add(report);
-            return null;
         });
         server.route("/message/list", r -> {
             List<Object> ofType = new ArrayList<>();
