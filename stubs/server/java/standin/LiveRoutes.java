@@ -3,6 +3,9 @@ package standin;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Stand-in server, going live: the prop games and the cover before a live, creating a live (a room
  * in liveRooms that viewers can enter), a fresh push address, and ending a live with its stats.
@@ -28,6 +31,59 @@ class LiveRoutes {
             return data;
         });
         server.route("/live/finish-live", r -> finish(ownRoom(r)));
+        // Link mic: a viewer's application (a noble's privilege), its cancel, the anchor's yes; the
+        // room hears each as notice 48 (operation 1 apply, 2 cancel, 3 joined) from the viewer, and the
+        // end of the link (4) from whoever ended it.
+        server.route("/live/meeting/apply", r -> {
+            JSONObject caller = server.caller(r);
+            if (caller.getString("nobilityRole") == null) {
+                throw new StandInServer.Failure("LV31", "Link mic is a privilege of nobles");
+            }
+            JSONObject room = liveRoom(r.param("liveRoomId"));
+            JSONArray applicants = room.getJSONObject("meeting").getJSONArray("applyList");
+            applicants.remove(caller.getString("id"));
+            applicants.add(caller.getString("id"));
+            linkMic(room, caller.getString("id"), 1);
+            return "true";
+        });
+        server.route("/live/meeting/cancel", r -> {
+            String userId = server.caller(r).getString("id");
+            JSONObject room = liveRoom(r.param("liveRoomId"));
+            room.getJSONObject("meeting").getJSONArray("applyList").remove(userId);
+            linkMic(room, userId, 2);
+            return "true";
+        });
+        server.route("/live/meeting/agree", r -> {
+            JSONObject meeting = ownRoom(r).getJSONObject("meeting");
+            if (!meeting.getJSONArray("applyList").remove(r.param("userId"))) {
+                throw new StandInServer.Failure("LV32", "This user no longer applies");
+            }
+            meeting.put("meetingUserId", r.param("userId"));
+            linkMic(ownRoom(r), r.param("userId"), 3);
+            return "true";
+        });
+        server.route("/live/meeting/finish", r -> {
+            JSONObject room = liveRoom(r.param("liveRoomId"));
+            room.getJSONObject("meeting").remove("meetingUserId");
+            linkMic(room, server.caller(r).getString("id"), 4);
+            return null;
+        });
+    }
+
+    private JSONObject liveRoom(String liveRoomId) {
+        JSONObject room = liveRooms().getJSONObject(liveRoomId);
+        if (room == null || !room.getBooleanValue("live")) {
+            throw new StandInServer.Failure("LV0404", "no such live room");
+        }
+        return room;
+    }
+
+    private void linkMic(JSONObject room, String userId, int operation) {
+        Map<String, Object> notice = new HashMap<>();
+        notice.put("messageType", 48);
+        notice.put("operation", operation);
+        notice.put("senderInfo", server.userView(userId));
+        server.postToRoom(room.getString("chatRoomId"), notice);
     }
 
     private JSONObject cover(String userId) {
@@ -59,6 +115,15 @@ class LiveRoutes {
         room.put("live", true);
         room.put("startTime", System.currentTimeMillis());
         room.put("audience", new JSONArray());
+        for (String list : new String[]{"managers", "guards", "blacklist"}) {
+            room.put(list, new JSONArray());
+        }
+        room.put("fullScreenV", true);
+        JSONObject meeting = new JSONObject();
+        meeting.put("roomName", "meeting" + roomId);
+        meeting.put("roomToken", Long.toHexString(System.nanoTime()));
+        meeting.put("applyList", new JSONArray());
+        room.put("meeting", meeting);
         rooms.put(roomId, room);
         return liveInfo(room);
     }
@@ -76,6 +141,13 @@ class LiveRoutes {
         JSONObject anchor = server.userView(room.getString("anchorId"));
         anchor.put("pullUrl", room.getString("pullUrl"));
         info.put("anchorInfo", anchor);
+        JSONObject meeting = (JSONObject) room.getJSONObject("meeting").clone();
+        JSONArray applicants = new JSONArray();
+        for (Object id : meeting.getJSONArray("applyList")) {
+            applicants.add(server.userView((String) id));
+        }
+        meeting.put("applyList", applicants);
+        info.put("meetingRoom", meeting);
         JSONArray audience = room.getJSONArray("audience");
         info.put("audienceCount", audience == null ? 0 : audience.size());
         return info;

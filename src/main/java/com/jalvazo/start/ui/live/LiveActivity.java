@@ -418,8 +418,8 @@ public class LiveActivity extends LiveBaseActivity implements OnStarLiveCallBack
                 msg.what = 1;//关闭另一端的连麦资源
                 mhandler.sendEmptyMessageDelayed(msg.what, mLinkMicDelayTime);
             }
-            refreshLinkMicUsers();
         }
+        refreshLinkMicUsers();
     }
 
     //刷新连麦的列表和连麦人数
