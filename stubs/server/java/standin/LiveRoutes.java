@@ -23,14 +23,59 @@ class LiveRoutes {
             return cover(r.param("userId"));
         });
         server.route("/live/create-live", this::create);
+        // A fresh push address: the anchor's, or a guest's own camera (then listed with its pull address).
         server.route("/live/flush-live-url", r -> {
+            JSONObject data = new JSONObject();
+            JSONObject guest = guest(r);
+            if (guest != null) {
+                String stream = r.param("liveRoomId") + "-" + guest.getString("userId");
+                guest.put("pullUrl", "rtmp://127.0.0.1/live/" + stream);
+                data.put("pushUrl", pushUrl(stream));
+                return data;
+            }
             JSONObject room = ownRoom(r);
             room.put("pushUrl", pushUrl(room.getString("id")));
-            JSONObject data = new JSONObject();
             data.put("pushUrl", room.getString("pushUrl"));
             return data;
         });
-        server.route("/live/finish-live", r -> finish(ownRoom(r)));
+        // The anchor ends the live; a guest (invited by the link with tag=1) leaves it.
+        server.route("/live/finish-live", r -> {
+            JSONObject guest = guest(r);
+            if (guest != null) {
+                liveRoom(r.param("liveRoomId")).getJSONObject("guests").remove(guest.getString("userId"));
+                return guestEnd(guest);
+            }
+            return finish(ownRoom(r));
+        });
+        server.route("/live/join-live-for-guest", r -> {
+            JSONObject room = liveRoom(r.param("liveRoomId"));
+            String userId = server.caller(r).getString("id");
+            JSONObject guest = new JSONObject();
+            guest.put("userId", userId);
+            guest.put("since", System.currentTimeMillis());
+            room.getJSONObject("guests").put(userId, guest);
+            return liveInfo(room);
+        });
+        server.route("/live/list-guests", r -> {
+            JSONObject room = liveRoom(r.param("liveRoomId"));
+            JSONArray cameras = new JSONArray();
+            cameras.add(camera(room.getString("anchorId"), room.getString("pullUrl"), 1));
+            for (Object o : room.getJSONObject("guests").values()) {
+                JSONObject guest = (JSONObject) o;
+                if (guest.getString("pullUrl") != null) {
+                    cameras.add(camera(guest.getString("userId"), guest.getString("pullUrl"), 2));
+                }
+            }
+            return cameras;
+        });
+        server.route("/live/guest-exit-push", r -> {
+            JSONObject guest = guest(r);
+            if (guest == null) {
+                throw new StandInServer.Failure("LV0404", "not a guest of this live");
+            }
+            guest.remove("pullUrl");
+            return guestEnd(guest);
+        });
         // Link mic: a viewer's application (a noble's privilege), its cancel, the anchor's yes; the
         // room hears each as notice 48 (operation 1 apply, 2 cancel, 3 joined) from the viewer, and the
         // end of the link (4) from whoever ended it.
@@ -70,12 +115,48 @@ class LiveRoutes {
         });
     }
 
+    /** A live room with its link-mic meeting and its guests (kept by this area), made on first use. */
+    private static JSONObject withMeetingAndGuests(JSONObject room) {
+        if (!room.containsKey("meeting")) {
+            JSONObject meeting = new JSONObject();
+            meeting.put("roomName", "meeting" + room.getString("id"));
+            meeting.put("roomToken", Long.toHexString(System.nanoTime()));
+            meeting.put("applyList", new JSONArray());
+            room.put("meeting", meeting);
+            room.put("guests", new JSONObject());
+        }
+        return room;
+    }
+
+    /** The caller as a guest of the request's live room; null when the caller isn't one. */
+    private JSONObject guest(StandInServer.Request r) {
+        JSONObject room = liveRooms().getJSONObject(r.param("liveRoomId"));
+        return room == null ? null : withMeetingAndGuests(room).getJSONObject("guests").getJSONObject(server.caller(r).getString("id"));
+    }
+
+    private JSONObject guestEnd(JSONObject guest) {
+        JSONObject end = new JSONObject();
+        end.put("duration", (int) ((System.currentTimeMillis() - guest.getLongValue("since")) / 1000));
+        return end;
+    }
+
+    private JSONObject camera(String userId, String pullUrl, int type) {
+        JSONObject user = server.userView(userId);
+        JSONObject camera = new JSONObject();
+        camera.put("userId", userId);
+        camera.put("nickname", user.getString("nickname"));
+        camera.put("avatarUrl", user.getString("avatarUrl"));
+        camera.put("pullUrl", pullUrl);
+        camera.put("type", type);
+        return camera;
+    }
+
     private JSONObject liveRoom(String liveRoomId) {
         JSONObject room = liveRooms().getJSONObject(liveRoomId);
         if (room == null || !room.getBooleanValue("live")) {
             throw new StandInServer.Failure("LV0404", "no such live room");
         }
-        return room;
+        return withMeetingAndGuests(room);
     }
 
     private void linkMic(JSONObject room, String userId, int operation) {
@@ -119,13 +200,8 @@ class LiveRoutes {
             room.put(list, new JSONArray());
         }
         room.put("fullScreenV", true);
-        JSONObject meeting = new JSONObject();
-        meeting.put("roomName", "meeting" + roomId);
-        meeting.put("roomToken", Long.toHexString(System.nanoTime()));
-        meeting.put("applyList", new JSONArray());
-        room.put("meeting", meeting);
         rooms.put(roomId, room);
-        return liveInfo(room);
+        return liveInfo(withMeetingAndGuests(room));
     }
 
     /** A room as LiveInfo parses it. */
@@ -141,6 +217,7 @@ class LiveRoutes {
         JSONObject anchor = server.userView(room.getString("anchorId"));
         anchor.put("pullUrl", room.getString("pullUrl"));
         info.put("anchorInfo", anchor);
+        info.put("liveUserInfo", new JSONArray(java.util.Collections.singletonList(anchor)));
         JSONObject meeting = (JSONObject) room.getJSONObject("meeting").clone();
         JSONArray applicants = new JSONArray();
         for (Object id : meeting.getJSONArray("applyList")) {
@@ -159,7 +236,7 @@ class LiveRoutes {
         if (room == null || !room.getString("anchorId").equals(server.caller(r).getString("id"))) {
             throw new StandInServer.Failure("LV0404", "no such live room");
         }
-        return room;
+        return withMeetingAndGuests(room);
     }
 
     /** Ends a live: the room is no longer live; the answer is LiveEndInfo. */

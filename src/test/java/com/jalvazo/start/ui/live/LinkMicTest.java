@@ -47,7 +47,7 @@ public class LinkMicTest {
     }
 
     /** A request of another phone to the stand-in server, as the given user; the answer's code. */
-    private String post(String userId, String path, String body) throws Exception {
+    static String post(AppHost host, String userId, String path, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(host.server.baseUrl("api") + path
                 + "?token=" + host.server.issueToken(userId)).openConnection();
         c.setDoOutput(true);
@@ -84,8 +84,8 @@ public class LinkMicTest {
         JSONObject meeting = host.server.state().getJSONObject("liveRooms").getJSONObject("3001").getJSONObject("meeting");
 
         // Bob has no nobility: refused; Ann (a king) applies and shows in the anchor's count.
-        assertEquals("LV31", post("10002", "/live/meeting/apply", "liveRoomId=3001"));
-        assertEquals("0", post("10001", "/live/meeting/apply", "liveRoomId=3001"));
+        assertEquals("LV31", post(host, "10002", "/live/meeting/apply", "liveRoomId=3001"));
+        assertEquals("0", post(host, "10001", "/live/meeting/apply", "liveRoomId=3001"));
         TextView count = live.findViewById(R.id.tv_link_mic_num);
         host.runUntil(() -> count.isShown() && "1".equals(count.getText().toString()), 5000);
         assertEquals("1", count.getText().toString());

@@ -83,10 +83,8 @@ public class GuestCameraPresenter implements GuestCameraListWindow.OnGuestCamera
             return;
         }
         mPushUrl = pushUrl;
-        // The camera opens as soon as the URL arrives, whether or not the countdown has ended.
-        if (mOnGuestCameraCallback != null) {
-            mOnGuestCameraCallback.onGuestCameraOpen(mPushUrl);
-        }
+        // The camera opens once both the URL has arrived and the countdown has ended.
+        callGuestCameraEnable();
     }
 
     private void callGuestCameraEnable() {
@@ -112,5 +110,6 @@ public class GuestCameraPresenter implements GuestCameraListWindow.OnGuestCamera
     @Override
     public void onCountdownEnd() {
         mCountdownEnd = true;
+        callGuestCameraEnable();
     }
 }
