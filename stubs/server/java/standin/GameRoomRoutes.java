@@ -49,10 +49,7 @@ class GameRoomRoutes {
         server.route("/chat/finish-item", r -> {
             JSONObject room = byLiveRoomId(r.param("roomId"));
             owner(room, r);
-            JSONObject panel = server.state().getJSONObject("gamePanels").getJSONObject(room.getString("gameId"));
-            if (panel != null) {
-                server.postToRoom(room.getString("chatRoomId"), webControl(panel, 0));
-            }
+            webControls(room, 0);
             room.remove("gameId");
             return null;
         });
@@ -91,10 +88,7 @@ class GameRoomRoutes {
             later.schedule(() -> {
                 server.postToRoom(room.getString("chatRoomId"), notice(38, "pushUrl", pushUrl, 1));
                 server.postToRoom(room.getString("chatRoomId"), notice(39, "pullUrl", room.getString("pullUrl"), 1));
-                JSONObject panel = server.state().getJSONObject("gamePanels").getJSONObject(room.getString("gameId"));
-                if (panel != null) {
-                    server.postToRoom(room.getString("chatRoomId"), webControl(panel, 1));
-                }
+                webControls(room, 1);
             }, 1, TimeUnit.SECONDS);
         } else if (!room.getJSONArray("audience").contains(userId)) {
             room.getJSONArray("audience").add(userId);
@@ -142,15 +136,18 @@ class GameRoomRoutes {
         }
     }
 
-    /** Notice 19: the game control opens (1) or closes (0) a web panel or game in the room. */
-    Map<String, Object> webControl(JSONObject panel, int operation) {
-        JSONObject web = (JSONObject) panel.clone();
-        web.put("url", server.absolute(web.getString("url")));
-        Map<String, Object> extension = new HashMap<>();
-        extension.put("messageType", 19);
-        extension.put("web", web);
-        extension.put("operation", operation);
-        return extension;
+    /** Notices 19: the game control opens (1) or closes (0) the web panels of the room's game. */
+    private void webControls(JSONObject room, int operation) {
+        JSONArray panels = server.state().getJSONObject("gamePanels").getJSONArray(room.getString("gameId"));
+        for (int i = 0; panels != null && i < panels.size(); i++) {
+            JSONObject web = (JSONObject) panels.getJSONObject(i).clone();
+            web.put("url", server.absolute(web.getString("url")));
+            Map<String, Object> extension = new HashMap<>();
+            extension.put("messageType", 19);
+            extension.put("web", web);
+            extension.put("operation", operation);
+            server.postToRoom(room.getString("chatRoomId"), extension);
+        }
     }
 
     private static Map<String, Object> notice(int type, String key, String url, int operation) {

@@ -45,6 +45,14 @@ public class OveGameTest {
 
     /** Enters room 246810 as a viewer; the owner's phone then enters and the game control opens the game. */
     static Activity enterGameRoom(AppHost host, String userId, String password, String ownerId) throws Exception {
+        Activity live = enterGameRoomPanels(host, userId, password, ownerId);
+        host.runUntil(() -> shown(live.findViewById(R.id.game_layout)), 15000);
+        assertTrue("game shown", shown(live.findViewById(R.id.game_layout)));
+        return live;
+    }
+
+    /** Enters a game room as a viewer; the owner's phone then enters and the game control opens the room's panels. */
+    public static Activity enterGameRoomPanels(AppHost host, String userId, String password, String ownerId) throws Exception {
         Activity main = host.startLoggedIn(userId);
         SchemeManager.getInstance().jumpToActivity(main, "startlive://startlive/gameRoom?password=" + password);
         Activity live = host.runUntil(LiveActivity.class, 10000);
@@ -54,8 +62,7 @@ public class OveGameTest {
                 + password + "&token=" + host.server.issueToken(ownerId)).openStream()) {
             in.readAllBytes();
         }
-        host.runUntil(() -> shown(live.findViewById(R.id.game_layout)), 15000);
-        assertTrue("game shown", shown(live.findViewById(R.id.game_layout)));
+        host.run(3000);
         return live;
     }
 
