@@ -90,7 +90,7 @@ public class StandInServer {
         addRoutes();
         // One class per area beside this one, each adding its routes through route(...).
         new UserRoutes(this);
-        new LiveRoutes(this);
+        new GoLiveRoutes(this);
         new GameRoomRoutes(this);
         gameServer = new GameServer(this);
     }

@@ -8,13 +8,14 @@ import java.util.Map;
 
 /**
  * Stand-in server, going live: the prop games and the cover before a live, creating a live (a room
- * in liveRooms that viewers can enter), a fresh push address, and ending a live with its stats.
+ * in liveRooms that viewers can enter), a fresh push address, ending a live with its stats, link
+ * mic (the room's meeting) and guest cameras (the room's guests).
  */
-class LiveRoutes {
+class GoLiveRoutes {
 
     private final StandInServer server;
 
-    LiveRoutes(StandInServer server) {
+    GoLiveRoutes(StandInServer server) {
         this.server = server;
         server.route("/item/prelive-game-items", r -> server.state().getJSONArray("preliveGameItems"));
         server.route("/content/live-cover", r -> cover(r.param("userId")));
