@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -74,6 +75,11 @@ public class OveGameTest {
         return host.server.user(userId).getLongValue("gameCoin");
     }
 
+    private static int waybillRows(Activity live) {
+        ListView list = live.findViewById(R.id.list);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -104,6 +110,11 @@ public class OveGameTest {
         assertTrue(String.valueOf(after), after == 490 || after == 509);
         host.runUntil(() -> String.valueOf(after).equals(text(live, R.id.gamecoin)), 5000);
         assertEquals(String.valueOf(after), text(live, R.id.gamecoin));
+
+        // The waybill lists the rounds' results.
+        live.findViewById(R.id.btn_ludan).performClick();
+        host.runUntil(() -> waybillRows(live) > 0, 5000);
+        assertTrue(waybillRows(live) > 0);
 
         host.server.gameServer().dropConnections();
         host.run(3000);
