@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalvazo.start.R;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,6 +85,19 @@ public class GoLiveTest {
         assertEquals("Evening songs", room.getString("title"));
         assertTrue(room.getBooleanValue("live"));
 
+        // The camera, flash and beauty switches in "more": no flash on the front camera; after
+        // switching to the rear camera the flash turns on.
+        TextView flash = (TextView) more(live, R.id.tv_live_push_view_more_flash);
+        flash.performClick();
+        assertEquals("Could not turn on the flash", ShadowToast.getTextOfLatestToast());
+        more(live, R.id.tv_live_push_view_more_camera).performClick();
+        host.run(500);
+        more(live, R.id.tv_live_push_view_more_flash).performClick();
+        assertEquals("Flash off", flash.getText().toString());
+        TextView beauty = (TextView) more(live, R.id.tv_live_push_view_more_beauty);
+        beauty.performClick();
+        assertEquals("Beauty on", beauty.getText().toString());
+
         // Ten minutes and more on air.
         room.put("startTime", room.getLongValue("startTime") - 700_000);
         live.findViewById(R.id.ibtn_live_close).performClick();
@@ -110,6 +125,13 @@ public class GoLiveTest {
         assertTrue(dialog.isShowing());
         button(dialog, "Verify now").performClick();
         assertTrue(String.valueOf(host.run(1000)), host.top() instanceof IdentityVerifyActivity);
+    }
+
+    /** A row of the anchor's "more" menu, opened for it. */
+    private View more(Activity live, int id) {
+        live.findViewById(R.id.ibtn_live_push_view_more).performClick();
+        host.run(300);
+        return LinkMicTest.inWindows(id);
     }
 
     /** The button of a dialog that shows the given text. */
