@@ -32,10 +32,15 @@ class GameRoomRoutes {
             room.getJSONObject("heartbeats").put(server.caller(r).getString("id"), System.currentTimeMillis());
             return null;
         });
+        // Leaving a room that is closed (or was never entered) leaves nothing.
         server.route("/gameRoom/exit-game-room", r -> {
-            JSONObject room = byLiveRoomId(r.param("liveRoomId"));
-            room.getJSONArray("audience").remove(server.caller(r).getString("id"));
-            room.put("audienceCount", room.getJSONArray("audience").size());
+            for (Object o : rooms().values()) {
+                JSONObject room = (JSONObject) o;
+                if (String.valueOf(r.param("liveRoomId")).equals(room.getString("liveRoomId"))) {
+                    room.getJSONArray("audience").remove(server.caller(r).getString("id"));
+                    room.put("audienceCount", room.getJSONArray("audience").size());
+                }
+            }
             return null;
         });
         server.route("/gameRoom/close-game-room", this::close);

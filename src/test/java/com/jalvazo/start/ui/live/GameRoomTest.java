@@ -21,8 +21,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
 
 /** Password game rooms, entered by their deep link. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,29 +68,6 @@ public class GameRoomTest {
         SchemeManager.getInstance().jumpToActivity(end, LINK);
         host.run(2000);
         assertEquals("No open game room has this password", ShadowToast.getTextOfLatestToast());
-        assertFalse(host.top() instanceof LiveActivity);
-    }
-
-    /** A viewer enters, plays the owner's stream once the owner (another phone) enters, and leaves. */
-    @Test
-    public void viewerPullsOwnersStreamThenLeaves() throws Exception {
-        Activity main = host.startLoggedIn("10002");
-        SchemeManager.getInstance().jumpToActivity(main, LINK);
-        Activity live = host.runUntil(LiveActivity.class, 10000);
-        host.runUntil(() -> room().getJSONArray("audience") != null && room().getJSONArray("audience").contains("10002"), 10000);
-        assertFalse(((LiveActivity) live).hasStream());
-
-        String ownerToken = host.server.issueToken("10004");
-        try (InputStream in = new URL(host.server.baseUrl("api")
-                + "/gameRoom/enter-game-room-by-password?password=246810&token=" + ownerToken).openStream()) {
-            assertTrue(new String(in.readAllBytes()).contains("\"code\":\"0\""));
-        }
-        host.runUntil(((LiveActivity) live)::hasStream, 10000);
-        assertTrue(((LiveActivity) live).hasStream());
-
-        live.findViewById(R.id.ibtn_live_close).performClick();
-        host.runUntil(() -> !room().getJSONArray("audience").contains("10002"), 10000);
-        assertFalse(room().getJSONArray("audience").contains("10002"));
         assertFalse(host.top() instanceof LiveActivity);
     }
 }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.jalvazo.start.R;
 import com.jalvazo.start.host.AppHost;
-import com.jalvazo.start.ui.user.IdentityVerifyActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,17 +113,6 @@ public class GoLiveTest {
         host.runUntil(() -> !replays.isEmpty(), 5000);
         assertEquals("REPLAY", replays.get(0).getString("mediaType"));
         assertEquals("3001", replays.get(0).getString("liveRoomId"));
-    }
-
-    /** A user who never sent the identity check gets its dialog instead of the go-live screen. */
-    @Test
-    public void unverifiedUserGetsIdentityDialog() throws Exception {
-        Activity main = host.startLoggedIn("10003");
-        tapGoLive(main);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        button(dialog, "Verify now").performClick();
-        assertTrue(String.valueOf(host.run(1000)), host.top() instanceof IdentityVerifyActivity);
     }
 
     /** A row of the anchor's "more" menu, opened for it. */

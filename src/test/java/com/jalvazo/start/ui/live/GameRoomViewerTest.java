@@ -1,0 +1,68 @@
+package com.jalvazo.start.ui.live;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jalvazo.start.R;
+import com.jalvazo.start.host.AppHost;
+import com.jalvazo.start.manager.SchemeManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.InputStream;
+import java.net.URL;
+
+/** A password game room seen by a viewer (a JVM of its own: a second app start in one JVM meets the first one's saved ad). */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class GameRoomViewerTest {
+
+    private static final String LINK = "startlive://startlive/gameRoom?password=246810";
+
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private JSONObject room() {
+        return host.server.state().getJSONObject("gameRooms").getJSONObject("246810");
+    }
+
+    /** A viewer enters, plays the owner's stream once the owner (another phone) enters, and leaves. */
+    @Test
+    public void viewerPullsOwnersStreamThenLeaves() throws Exception {
+        Activity main = host.startLoggedIn("10002");
+        SchemeManager.getInstance().jumpToActivity(main, LINK);
+        Activity live = host.runUntil(LiveActivity.class, 10000);
+        host.runUntil(() -> room().getJSONArray("audience") != null && room().getJSONArray("audience").contains("10002"), 10000);
+        assertFalse(((LiveActivity) live).hasStream());
+
+        String ownerToken = host.server.issueToken("10004");
+        try (InputStream in = new URL(host.server.baseUrl("api")
+                + "/gameRoom/enter-game-room-by-password?password=246810&token=" + ownerToken).openStream()) {
+            assertTrue(new String(in.readAllBytes()).contains("\"code\":\"0\""));
+        }
+        host.runUntil(((LiveActivity) live)::hasStream, 10000);
+        assertTrue(((LiveActivity) live).hasStream());
+
+        live.findViewById(R.id.ibtn_live_close).performClick();
+        host.runUntil(() -> !room().getJSONArray("audience").contains("10002"), 10000);
+        assertFalse(room().getJSONArray("audience").contains("10002"));
+        assertFalse(host.top() instanceof LiveActivity);
+    }
+}
