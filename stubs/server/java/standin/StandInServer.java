@@ -107,7 +107,7 @@ public class StandInServer {
         new AccountRoutes(this);
         new ArtistRoutes(this);
         new TimelineRoutes(this);
-        new LiveHostRoutes(this);
+        new GoLiveRoutes(this);
         new GameRoomRoutes(this);
         gameServer = new GameServer(this);
         new ImRoutes(this);

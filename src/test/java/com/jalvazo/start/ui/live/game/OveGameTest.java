@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -45,6 +46,14 @@ public class OveGameTest {
 
     /** Enters room 246810 as a viewer; the owner's phone then enters and the game control opens the game. */
     static Activity enterGameRoom(AppHost host, String userId, String password, String ownerId) throws Exception {
+        Activity live = enterGameRoomPanels(host, userId, password, ownerId);
+        host.runUntil(() -> shown(live.findViewById(R.id.game_layout)), 15000);
+        assertTrue("game shown", shown(live.findViewById(R.id.game_layout)));
+        return live;
+    }
+
+    /** Enters a game room as a viewer; the owner's phone then enters and the game control opens the room's panels. */
+    public static Activity enterGameRoomPanels(AppHost host, String userId, String password, String ownerId) throws Exception {
         Activity main = host.startLoggedIn(userId);
         SchemeManager.getInstance().jumpToActivity(main, "startlive://startlive/gameRoom?password=" + password);
         Activity live = host.runUntil(LiveActivity.class, 10000);
@@ -54,8 +63,7 @@ public class OveGameTest {
                 + password + "&token=" + host.server.issueToken(ownerId)).openStream()) {
             in.readAllBytes();
         }
-        host.runUntil(() -> shown(live.findViewById(R.id.game_layout)), 15000);
-        assertTrue("game shown", shown(live.findViewById(R.id.game_layout)));
+        host.run(3000);
         return live;
     }
 
@@ -65,6 +73,11 @@ public class OveGameTest {
 
     private long coins(String userId) {
         return host.server.user(userId).getLongValue("gameCoin");
+    }
+
+    private static int waybillRows(Activity live) {
+        ListView list = live.findViewById(R.id.list);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getCount();
     }
 
     private static String text(Activity activity, int id) {
@@ -97,6 +110,11 @@ public class OveGameTest {
         assertTrue(String.valueOf(after), after == 490 || after == 509);
         host.runUntil(() -> String.valueOf(after).equals(text(live, R.id.gamecoin)), 5000);
         assertEquals(String.valueOf(after), text(live, R.id.gamecoin));
+
+        // The waybill lists the rounds' results.
+        live.findViewById(R.id.btn_ludan).performClick();
+        host.runUntil(() -> waybillRows(live) > 0, 5000);
+        assertTrue(waybillRows(live) > 0);
 
         host.server.gameServer().dropConnections();
         host.run(3000);
