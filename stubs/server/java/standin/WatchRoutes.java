@@ -137,15 +137,6 @@ class WatchRoutes {
             }
             return cars;
         });
-        server.route("/user/user-followed", r -> String.valueOf(follows(r.param("userId")).contains(r.param("anchorId"))));
-        server.route("/user/follow-anchor", r -> {
-            JSONArray follows = follows(r.param("userId"));
-            if (!follows.contains(r.param("anchorId"))) {
-                follows.add(r.param("anchorId"));
-            }
-            return "true";
-        });
-        server.route("/user/cancle-follow-anchor", r -> String.valueOf(follows(r.param("userId")).remove(r.param("anchorId"))));
     }
 
     /** A room by its id; LV0404 when there is none. */
