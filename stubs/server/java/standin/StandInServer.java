@@ -87,6 +87,7 @@ public class StandInServer {
         new AccountRoutes(this);
         new RoomUserRoutes(this);
         new WalletRoutes(this);
+        new StealthRoutes(this);
         ObjectStore.routeHostHere(this);
     }
 
