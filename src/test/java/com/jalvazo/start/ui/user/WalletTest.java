@@ -152,5 +152,15 @@ public class WalletTest {
         exchange.finish();
         host.runUntil(() -> AppHost.visibleTexts(income).contains("200"), 10000);
         assertTrue(AppHost.visibleTexts(income).toString(), AppHost.visibleTexts(income).contains("200"));
+
+        // Withdrawing goes through the public WeChat account: its name copied, WeChat (not installed here) tried.
+        AppHost.viewWithText(income, income.getString(R.string.user_income_withdraw)).performClick();
+        Activity withdraw = host.runUntil(WithdrawActivity.class, 10000);
+        withdraw.findViewById(R.id.tv_xingtong).performClick();
+        assertEquals(withdraw.getString(R.string.wx_subscription), ProfileEditTest.latestDialog().tvNormalDialogText.getText().toString());
+        ProfileEditTest.confirmDialog(host);
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) withdraw.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(withdraw.getString(R.string.wx_public_number), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(String.valueOf(host.top()), host.top() == withdraw);
     }
 }
