@@ -81,6 +81,35 @@ public class WalletTest {
     }
 
     @Test
+    public void aWeChatPaymentThatSucceedsRefreshesTheBalance() throws Exception {
+        Activity main = UserCenterTest.openUserCenter(host, "10001");
+        // WeChat is installed on this phone.
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        org.robolectric.Shadows.shadowOf(main.getPackageManager()).installPackage(weChat);
+        main.findViewById(R.id.ll_user_center_xingdou).performClick();
+        Activity gold = host.runUntil(MyXTGoldActivity.class, 10000);
+        goodsList(gold, false).performItemClick(null, 1, 1);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.iv_wei_xin_pay).performClick();
+        host.runUntil(() -> host.server.state().getJSONObject("orders") != null, 10000);
+        JSONObject order = (JSONObject) host.server.state().getJSONObject("orders").values().iterator().next();
+        assertEquals("WEIXIN", order.getString("payMethod"));
+        host.run(500);
+        assertEquals("5000", host.server.user("10001").getString("starBean"));
+
+        // Test-only: the payment completes, as WeChat and the pay service would report it.
+        order.put("status", "PAID");
+        host.server.user("10001").put("starBean", "5300");
+        gold.startActivity(new Intent(gold, com.jalvazo.start.wxapi.WXPayEntryActivity.class)
+                .putExtra("_wxapi_command_type", 5).putExtra("_wxapi_baseresp_errcode", 0));
+        String paid = gold.getString(R.string.user_gold_recharge_success);
+        host.runUntil(() -> paid.equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals(paid, ShadowToast.getTextOfLatestToast());
+        host.runUntil(() -> AppHost.visibleTexts(gold).contains("5300"), 10000);
+        assertTrue(AppHost.visibleTexts(gold).toString(), AppHost.visibleTexts(gold).contains("5300"));
+    }
+
+    @Test
     public void starBeansBecomeGameCoinsAndBack() throws Exception {
         Activity main = UserCenterTest.openUserCenter(host, "10001");
         main.findViewById(R.id.ll_user_center_youxibi_).performClick();
