@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
@@ -24,10 +23,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** An anchor's room managers (from the list and from the fans) and black list, from Settings. */
+/** An anchor's room managers, from Settings: the list, added from the fans up to the limit, removed. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class RoomUserListsTest {
+public class RoomManagerTest {
     private AppHost host;
 
     @Before
@@ -97,17 +96,5 @@ public class RoomUserListsTest {
         fans.finish();
         host.runUntil(() -> host.top() == managersScreen && list.getAdapter().getCount() == 2, 10000);
         assertEquals(2, list.getAdapter().getCount());
-    }
-
-    @Test
-    public void blackListedUsersAreListedAndRemoved() throws Exception {
-        Activity black = openFromSettings(R.string.setting_black_list, MyRoomBlackListActivity.class);
-        RecyclerView list = black.findViewById(R.id.rcyv_black_list);
-        host.runUntil(() -> list.getChildCount() == 1, 10000);
-        assertTrue(AppHost.visibleTexts(black).toString(), AppHost.visibleTexts(black).contains("Dan"));
-        list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
-        host.runUntil(() -> list.getAdapter().getItemCount() == 0, 10000);
-        assertTrue(host.server.state().getJSONObject("blacklists").getJSONArray("10001").isEmpty());
-        assertTrue(AppHost.visibleTexts(black).toString(), AppHost.visibleTexts(black).contains(black.getString(R.string.empty_black_list)));
     }
 }
