@@ -115,6 +115,7 @@ public class StandInServer {
         new GameRoutes(this);
         new RoomUserRoutes(this);
         new WalletRoutes(this);
+        new StealthRoutes(this);
         ObjectStore.routeHostHere(this);
         new WatchRoutes(this);
         new ShareRoutes(this);
