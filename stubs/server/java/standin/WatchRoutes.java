@@ -96,24 +96,6 @@ class WatchRoutes {
             return audienceUsers(ids);
         });
         server.route("/live-audience/newmanager-get", r -> audienceUsers(ids("roomManagers", r.param("anchorId"))));
-        // Going invisible on an anchor's contribution list: 0 not bought, 1 invisible, 2 visible again.
-        server.route("/config/open-price", r -> {
-            JSONObject price = new JSONObject();
-            price.put("coin", server.state().getIntValue("stealthPrice"));
-            return price;
-        });
-        server.route("/contrib/stealth-status", r -> stealth(server.caller(r).getString("id")).getIntValue(r.param("anchorId")));
-        server.route("/contrib/stealth-buy", r -> {
-            JSONObject user = server.caller(r);
-            JSONObject stealth = stealth(user.getString("id"));
-            boolean bought = stealth.getIntValue(r.param("anchorId")) != 0;
-            if (!bought) {
-                GiftRoutes.take(user, "starBean", server.state().getIntValue("stealthPrice"), "AC0103");
-            }
-            int status = bought && Boolean.parseBoolean(r.param("enable")) ? 2 : 1;
-            stealth.put(r.param("anchorId"), status);
-            return status;
-        });
         // The room's value-added services, and its parking lot: the mounts of the users in the room.
         server.route("/privilege/live-column-list", r -> {
             JSONArray columns = new JSONArray();
@@ -190,14 +172,6 @@ class WatchRoutes {
             users.getJSONObject(i).put("online", online);
         }
         return users;
-    }
-
-    private JSONObject stealth(String userId) {
-        JSONObject all = server.state().getJSONObject("contributionStealth");
-        if (!all.containsKey(userId)) {
-            all.put(userId, new JSONObject());
-        }
-        return all.getJSONObject(userId);
     }
 
     /** The ids an anchor keeps under a key of the state (roomManagers, blacklists). */

@@ -1,7 +1,6 @@
 package com.jalvazo.start.ui.live;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
 
-import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.jalvazo.start.R;
 import com.jalvazo.start.host.AppHost;
 import com.jalvazo.start.manager.SchemeManager;
@@ -58,10 +57,10 @@ public class RoomRechargeTest {
         View bbnpay = recharge.findViewById(R.id.iv_bbn_pay);
         host.runUntil(() -> bbnpay.getVisibility() == View.VISIBLE, 5000);
         bbnpay.performClick();
-        JSONArray orders = host.server.state().getJSONArray("orders");
-        host.runUntil(() -> orders.size() == 1, 5000);
-        assertEquals("g1", orders.getJSONObject(0).getString("goodsId"));
-        assertFalse(orders.getJSONObject(0).getBooleanValue("paid"));
+        host.runUntil(() -> host.server.state().getJSONObject("orders") != null, 5000);
+        JSONObject order = (JSONObject) host.server.state().getJSONObject("orders").values().iterator().next();
+        assertEquals("BBNPAY", order.getString("payMethod"));
+        assertEquals("UNPAID", order.getString("status"));
         host.run(500);
         assertEquals("5000", host.server.user("10001").getString("starBean"));
         recharge.dismiss();
