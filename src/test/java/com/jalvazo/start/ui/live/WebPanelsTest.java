@@ -80,10 +80,10 @@ public class WebPanelsTest {
 
     @Test
     public void gameControlOpensPanels() throws Exception {
-        Activity live = OveGameTest.enterGameRoomPanels(host, "10002", "112233", "10004");
+        Activity live = OveGameTest.enterGameRoomPanels(host, "10002", "112233", "10007");
         String h5 = host.server.baseUrl("h5");
         String query = "lId=" + host.server.state().getJSONObject("gameRooms").getJSONObject("112233").getString("liveRoomId")
-                + "&anchorId=10004&userId=10002";
+                + "&anchorId=10007&userId=10002";
         // Each loads its address on the server's h5 base with the query the code adds.
         assertEquals("[" + h5 + "/games/dice.html?densityDpi=160&screenMode=vertical&" + query + "]",
                 loaded(live.findViewById(R.id.fl_bottom_game)).toString());

@@ -9,7 +9,7 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
+import android.widget.GridView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -79,7 +79,7 @@ public class PublishTrailerTest {
         publish.findViewById(R.id.btn_image).performClick();
         Activity picker = host.runUntil(ImageSelectorActivity.class, 10000);
         ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        ((ListView) root.getChildAt(1)).performItemClick(null, 0, 0);
+        ((GridView) root.getChildAt(1)).performItemClick(null, 0, 0);
         root.getChildAt(0).performClick();
         host.runUntil(() -> host.top() == publish, 10000);
         host.run(300);

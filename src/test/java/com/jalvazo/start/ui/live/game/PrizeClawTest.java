@@ -49,7 +49,7 @@ public class PrizeClawTest {
     @Test
     public void dropTheHook() throws Exception {
         host.server.state().getJSONObject("prizeClaw").put("items", JSON.parseArray("[{\"odds\": 200, \"num\": 6}]"));
-        Activity live = OveGameTest.enterGameRoom(host, "10002", "135790", "10004");
+        Activity live = OveGameTest.enterGameRoom(host, "10002", "135790", "10006");
         TextView balance = live.findViewById(R.id.gamecoin);
         host.runUntil(() -> "500".equals(balance.getText().toString()), 5000);
         assertEquals("500", balance.getText().toString());
