@@ -87,13 +87,9 @@ public class RoomListsTest {
         stealth.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         withText(confirm.getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(R.string.btn_yes)).performClick();
-        host.runUntil(() -> "Invisible: on".equals(stealth.getText().toString()), 5000);
-        assertEquals("Invisible: on", stealth.getText().toString());
-        assertEquals("4900", host.server.user("10001").getString("starBean"));
-        stealth.performClick();
-        host.runUntil(() -> "Invisible: off".equals(stealth.getText().toString()), 5000);
-        assertEquals("Invisible: off", stealth.getText().toString());
-        assertEquals("4900", host.server.user("10001").getString("starBean"));
+        host.runUntil(() -> host.server.state().containsKey("contribStealth"), 5000);
+        assertEquals("[\"10002\"]", host.server.state().getJSONObject("contribStealth").getJSONArray("10001").toJSONString());
+        assertEquals("4500", host.server.user("10001").getString("starBean"));
     }
 
     static View withText(View view, String text) {
