@@ -180,8 +180,8 @@ class GoLiveRoutes {
         String anchorId = server.caller(r).getString("id");
         JSONObject rooms = liveRooms();
         int id = 3001;
-        for (String key : rooms.keySet()) {
-            id = Math.max(id, Integer.parseInt(key) + 1);
+        while (rooms.containsKey(String.valueOf(id))) {
+            id++;
         }
         String roomId = String.valueOf(id);
         JSONObject room = new JSONObject();
