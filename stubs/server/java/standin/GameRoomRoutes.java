@@ -60,12 +60,9 @@ class GameRoomRoutes {
         });
     }
 
+    /** The open game rooms by password (seeded). */
     private JSONObject rooms() {
-        JSONObject rooms = server.state().getJSONObject("gameRooms");
-        if (rooms == null) {
-            server.state().put("gameRooms", rooms = new JSONObject());
-        }
-        return rooms;
+        return server.state().getJSONObject("gameRooms");
     }
 
     /** Enters the room of a password as LiveInfo (the owner as its anchor); the owner's entering starts the push. */

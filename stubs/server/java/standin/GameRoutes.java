@@ -104,12 +104,9 @@ class GameRoutes {
         });
     }
 
+    /** The open game rooms by password (seeded). */
     private JSONObject rooms() {
-        JSONObject rooms = server.state().getJSONObject("gameRooms");
-        if (rooms == null) {
-            server.state().put("gameRooms", rooms = new JSONObject());
-        }
-        return rooms;
+        return server.state().getJSONObject("gameRooms");
     }
 
     /** The game room that a user created; null when none is open. */
