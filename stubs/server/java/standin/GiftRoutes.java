@@ -69,6 +69,37 @@ class GiftRoutes {
         return packs.getJSONObject(userId);
     }
 
+    /**
+     * A gift sent in a live room (one that names its chat room: a replay names none) goes into what
+     * the room records for its replay (state "roomRecords", time in seconds from the first record
+     * of this run). Room chat goes through the in-process IM stand-in only, so gifts alone are recorded.
+     */
+    private void recordInRoom(String chatRoomId, String liveRoomId, String senderId, String receiverId, JSONObject gift) {
+        JSONObject room = server.state().getJSONObject("liveRooms").getJSONObject(liveRoomId);
+        if (chatRoomId == null || room == null || !room.getBooleanValue("live")) {
+            return;
+        }
+        JSONObject records = server.state().getJSONObject("roomRecords");
+        if (records == null) {
+            server.state().put("roomRecords", records = new JSONObject());
+        }
+        if (!records.containsKey(liveRoomId)) {
+            records.put(liveRoomId, new JSONArray());
+        }
+        long now = System.currentTimeMillis();
+        if (!room.containsKey("recordStart")) {
+            room.put("recordStart", room.containsKey("startTime") ? room.getLongValue("startTime") : now);
+        }
+        JSONObject msg = new JSONObject();
+        msg.put("time", (now - room.getLongValue("recordStart")) / 1000);
+        msg.put("type", 1);
+        msg.put("msg", "sent a " + gift.getString("itemName"));
+        msg.put("sUid", senderId);
+        msg.put("rUid", receiverId);
+        msg.put("gId", gift.getString("id"));
+        records.getJSONArray(liveRoomId).add(msg);
+    }
+
     /** Takes an amount of a balance (starBean, gameCoin) from a user; the failure code when it's too little. */
     static void take(JSONObject user, String balance, int amount, String failure) {
         int have = user.getIntValue(balance);
@@ -113,6 +144,7 @@ class GiftRoutes {
         record.put("value", value);
         record.put("time", System.currentTimeMillis());
         server.state().getJSONArray("giftRecords").add(record);
+        recordInRoom(r.param("chatRoomId"), r.param("liveRoomId"), user.getString("id"), receiverId, gift);
 
         JSONObject result = new JSONObject();
         result.put("quantity", paid);

@@ -124,10 +124,23 @@ public class PlaybackTest {
     }
 
     @Test
-    public void replayFromTheDeepLinkPlaysItsChatAndOpensTheGiftPanel() throws Exception {
+    public void replayPlaysTheRoomsChatWithAGiftSentWhileItRanAndPaysAGift() throws Exception {
         // The device decodes any address as a ten-minute video (Robolectric's MediaPlayer knows none by itself).
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600000, 0));
         Activity main = host.startLoggedIn("10001");
+        // While Bob's room runs, Ann sends a rose there: the server records it for the replay.
+        SchemeManager.getInstance().jumpToActivity(main, "startlive://startlive/live?uid=10002");
+        Activity live = host.runUntil(com.jalvazo.start.ui.live.LiveActivity.class, 20000);
+        host.runUntil(() -> ((android.widget.ListView) live.findViewById(R.id.lv_live_view_msg)).getAdapter() != null, 10000);
+        live.findViewById(R.id.ibtn_live_push_view_gift).performClick();
+        View roomPanel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        host.runUntil(() -> grid(roomPanel) != null, 10000);
+        grid(roomPanel).performItemClick(null, 0, 0);
+        roomPanel.findViewById(R.id.btn_send).performClick();
+        host.runUntil(() -> host.server.state().getJSONArray("giftRecords").size() == 1, 5000);
+        live.finish();
+        host.run(500);
+
         SchemeManager.getInstance().jumpToActivity(main, "startlive://startlive/dynamicdetail?id=40005&mediaType=REPLAY");
         Activity playback = host.runUntil(PlaybackActivity.class, 10000);
         android.widget.ListView chat = playback.findViewById(R.id.lv_live_view_msg);
@@ -138,13 +151,61 @@ public class PlaybackTest {
             said.add(msg.getSenderInfo().getNickname() + ": " + msg.getMsg());
         }
         // The first minute of what room 20001 recorded; the next minute's line waits for its time.
-        assertEquals(java.util.Arrays.asList("Dan: Hello Bob!", "Dan: sent a Rose"), said);
+        assertEquals(java.util.Arrays.asList("Dan: Hello Bob!", "Dan: sent a Rose", "Ann: sent a Rose"), said);
 
+        // A gift in the replay is paid as in a room, to the author; the replay records nothing.
         playback.findViewById(R.id.btn_gift).performClick();
         host.run(500);
         PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(panel);
         assertTrue(panel.isShowing());
+        View content = panel.getContentView();
+        host.runUntil(() -> grid(content) != null, 10000);
+        grid(content).performItemClick(null, 0, 0);
+        content.findViewById(R.id.btn_send).performClick();
+        host.runUntil(() -> host.server.state().getJSONArray("giftRecords").size() == 2, 5000);
+        // Both roses came out of Ann's pack.
+        assertEquals(0, host.server.state().getJSONObject("packs").getJSONObject("10001").getIntValue("101"));
+        assertEquals("320", host.server.user("10002").getString("starCoin"));
+        assertEquals(4, host.server.state().getJSONObject("roomRecords").getJSONArray("20001").size());
+    }
+
+    @Test
+    public void swipingLoadsTheNextPageOfTheArtistsVideos() throws Exception {
+        // Bob has twelve videos: the artist home lists the first page of ten.
+        for (int i = 0; i < 11; i++) {
+            com.alibaba.fastjson.JSONObject post = (com.alibaba.fastjson.JSONObject) host.server.state().getJSONObject("posts").getJSONObject("40001").clone();
+            post.put("id", "4100" + i);
+            post.put("postTime", 1797000000000L + i);
+            post.put("praisers", new JSONArray());
+            host.server.state().getJSONObject("posts").put("4100" + i, post);
+        }
+        Activity main = host.startLoggedIn("10001");
+        SchemeManager.getInstance().jumpToActivity(main, "startlive://startlive/userspace?id=10002");
+        Activity home = host.runUntil(ArtistHomeActivity.class, 10000);
+        ViewPager pager = home.findViewById(R.id.viewPager);
+        host.runUntil(() -> firstItem(pager) != null, 10000);
+        firstItem(pager).performClick();
+        Activity playback = host.runUntil(PlaybackActivity.class, 10000);
+        ViewPager videos = playback.findViewById(R.id.viewpager);
+        host.run(500);
+        assertEquals(10, videos.getAdapter().getCount());
+        videos.setCurrentItem(7);
+        host.runUntil(() -> videos.getAdapter().getCount() == 12, 5000);
+        assertEquals(12, videos.getAdapter().getCount());
+    }
+
+    private static android.widget.GridView grid(View view) {
+        if (view instanceof android.widget.GridView && ((android.widget.GridView) view).getAdapter() != null && ((android.widget.GridView) view).getAdapter().getCount() > 0) {
+            return (android.widget.GridView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.GridView found = grid(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static View firstItem(ViewPager pager) {
