@@ -40,6 +40,8 @@ public class MediaRecorderActivity extends Activity {
             if (!dir.exists() && !dir.mkdirs()) {
                 throw new IOException("cannot create " + dir);
             }
+            // The recording SDK's cache folder on the device's storage, beside which "save to local" copies.
+            com.yixia.camera.VCamera.setVideoCachePath(new File(Environment.getExternalStorageDirectory(), "BaiMei").getAbsolutePath() + "/");
             long now = System.currentTimeMillis();
             File found = findVideo(Environment.getExternalStorageDirectory());
             if (found == null) {

@@ -1,5 +1,5 @@
-// Stand-in for the yixia VCamera recording SDK (com.yixia.camera.VCamera). No recorder is set up in this
-// build, so no video cache path has been set and it reads as empty.
+// Stand-in for the yixia VCamera recording SDK (com.yixia.camera.VCamera): holds the video cache path
+// that the recorder sets (empty until a recorder has run).
 package com.yixia.camera;
 
 public class VCamera {
@@ -7,5 +7,9 @@ public class VCamera {
 
     public static String getVideoCachePath() {
         return sVideoCachePath;
+    }
+
+    public static void setVideoCachePath(String path) {
+        sVideoCachePath = path;
     }
 }

@@ -119,10 +119,11 @@ public class PublishArticleActivity extends BaseActivity implements PublishDynam
             mMsgEditText.setText(text);
             mMsgEditText.setSelection(text.length());
         }
-        // Enter only closes the soft keyboard; returning true marks the action as handled.
+        // Enter, or the keyboard's own action (no key event), only closes the soft keyboard;
+        // returning true marks the action as handled.
         mMsgEditText.setOnEditorActionListener((view, actionId, event)->{
             boolean ret = false;
-            if(event.getKeyCode() == KeyEvent.KEYCODE_ENTER){
+            if(event == null || event.getKeyCode() == KeyEvent.KEYCODE_ENTER){
                 //隐藏输入法
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);

@@ -79,7 +79,13 @@ public class PublishVideoTest {
         host.runUntil(() -> host.top() == publish, 10000);
         host.run(300);
         ((EditText) publish.findViewById(R.id.et_des)).setText("My first clip");
+        // The keyboard's done action (no key event) only closes the keyboard.
+        ((EditText) publish.findViewById(R.id.et_des)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        // "Save to local" is on: the recording is copied into the device's Video folder.
+        File videos = new File(Environment.getExternalStorageDirectory(), "Video");
+        videos.mkdirs();
         AppHost.viewWithText(publish, "发布").performClick();
+        assertEquals("a short clip", new String(Files.readAllBytes(new File(videos, new File(recorded).getName()).toPath()), "UTF-8"));
         host.runUntil(() -> videoOf("10001") != null, 15000);
         JSONObject post = videoOf("10001");
         assertNotNull(post);
