@@ -57,6 +57,7 @@ public class SendGiftTest {
         host.runUntil(() -> chat.getAdapter() != null, 10000);
         JSONObject ann = host.server.user("10001");
         JSONObject bob = host.server.user("10002");
+        int records = host.server.state().getJSONArray("giftRecords").size();
 
         live.findViewById(R.id.ibtn_live_push_view_gift).performClick();
         PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -69,7 +70,7 @@ public class SendGiftTest {
         host.runUntil(() -> "3000".equals(ann.getString("starBean")), 5000);
         assertEquals("3000", ann.getString("starBean"));
         assertEquals("2300", bob.getString("starCoin"));
-        assertEquals(1, host.server.state().getJSONArray("giftRecords").size());
+        assertEquals(records + 1, host.server.state().getJSONArray("giftRecords").size());
         host.runUntil(() -> last(chat).getMessageType() == 1, 5000);
         assertEquals("Sports car", last(chat).getGiftInfo().getItemName());
 
