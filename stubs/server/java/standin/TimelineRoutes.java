@@ -90,6 +90,22 @@ class TimelineRoutes {
             comment.put("message", message);
             comment.put("postTime", System.currentTimeMillis());
             server.state().getJSONArray("comments").add(comment);
+            // The post's owner finds the comment among its COMMENT messages (ImRoutes' /message/list).
+            String ownerId = post.getString("userId");
+            if (!ownerId.equals(comment.getString("commenterId"))) {
+                JSONObject notice = new JSONObject();
+                notice.put("type", "COMMENT");
+                notice.put("title", server.caller(r).getString("nickname"));
+                notice.put("content", message);
+                notice.put("href", SCHEME + "/dynamicdetail?id=" + post.getString("id") + "&mediaType=" + post.getString("mediaType"));
+                notice.put("createTime", String.valueOf(comment.getLongValue("postTime")));
+                notice.put("read", false);
+                JSONObject messages = server.state().getJSONObject("messages");
+                if (!messages.containsKey(ownerId)) {
+                    messages.put(ownerId, new JSONArray());
+                }
+                messages.getJSONArray(ownerId).add(notice);
+            }
             return null;
         });
         server.route("/timeline/del-comment", r -> {

@@ -98,6 +98,12 @@ public class DynamicDetailTest {
         host.runUntil(() -> listed(detail).contains("hello *******"), 5000);
         assertEquals("hello *******", lastComment().getString("message"));
         assertEquals("10001", lastComment().getString("commenterId"));
+        // The post's owner gets it among its COMMENT messages (MessageFragment, /message/list).
+        JSONArray ownerMessages = host.server.state().getJSONObject("messages").getJSONArray("10002");
+        JSONObject notice = ownerMessages.getJSONObject(ownerMessages.size() - 1);
+        assertEquals("COMMENT", notice.getString("type"));
+        assertEquals("hello *******", notice.getString("content"));
+        assertFalse(notice.getBooleanValue("read"));
 
         // A reply to Cat's comment.
         ListView list = detail.findViewById(R.id.listview);
