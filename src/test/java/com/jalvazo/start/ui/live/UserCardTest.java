@@ -74,6 +74,12 @@ public class UserCardTest {
         assertEquals("Following", follow.getText().toString());
         assertTrue(AppHost.visibleTexts(live).toString(), texts(card).contains("Bob"));
 
+        // Report the anchor with the first reason.
+        card.findViewById(R.id.tv_live_user_info_report).performClick();
+        RoomListsTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Sexual content").performClick();
+        host.runUntil(() -> host.server.state().containsKey("reports"), 5000);
+        assertEquals("10002", host.server.state().getJSONArray("reports").getJSONObject(0).getString("userId"));
+
         card.findViewById(R.id.btn_live_user_info_im).performClick();
         Intent im = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(IMActivity.class.getName(), im.getComponent().getClassName());
@@ -106,6 +112,43 @@ public class UserCardTest {
         host.runUntil(() -> !audience.contains("10004"), 5000);
         assertTrue(!audience.contains("10004"));
         assertTrue(host.server.state().getJSONObject("liveRooms").getJSONObject("20001").getJSONArray("kicked").contains("10004"));
+    }
+
+    /** The anchor, in its own room, sets and unsets a room manager and blacklists the user. */
+    @Test
+    public void anchorSetsManagerAndBlacklists() throws Exception {
+        Activity main = host.startLoggedIn("10001");
+        main.findViewById(R.id.ibtn_home_tab_menu).performClick();
+        host.run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.menu_liveshow).performClick();
+        Activity apply = host.runUntil(ApplyLiveActivity.class, 10000);
+        host.runUntil(() -> AppHost.viewWithText(apply, "Wheel") != null, 10000);
+        apply.findViewById(R.id.btn_applylive).performClick();
+        LiveActivity live = (LiveActivity) host.runUntil(LiveActivity.class, 15000);
+        host.run(1000);
+        live.showUserInfo("10004");
+        Dialog card = ShadowDialog.getLatestDialog();
+        for (boolean set : new boolean[]{true, false}) {
+            live.showUserInfo("10004");
+            host.run(1500);
+            card.findViewById(R.id.iv_omitted).performClick();
+            // The set / unset line is the sheet's first, found by its binding tag alone.
+            ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pull_black_list).getParent()).getChildAt(0).performClick();
+            host.runUntil(() -> ids("roomManagers").contains("10004") == set, 5000);
+            assertEquals(set, ids("roomManagers").contains("10004"));
+        }
+        live.showUserInfo("10004");
+        host.run(1500);
+        card.findViewById(R.id.iv_omitted).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pull_black_list).performClick();
+        host.runUntil(() -> ids("blacklists").contains("10004"), 5000);
+        assertTrue(ids("blacklists").contains("10004"));
+    }
+
+    /** The anchor 10001's list under the state key, empty when there is none. */
+    private JSONArray ids(String key) {
+        JSONArray list = host.server.state().getJSONObject(key).getJSONArray("10001");
+        return list == null ? new JSONArray() : list;
     }
 
     @Test
