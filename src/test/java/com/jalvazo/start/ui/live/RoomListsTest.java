@@ -79,17 +79,42 @@ public class RoomListsTest {
 
     @Test
     public void goInvisibleOnTheContributionList() throws Exception {
+        // A gift to Bob today, besides the seeded older ones.
+        com.alibaba.fastjson.JSONObject today = new com.alibaba.fastjson.JSONObject();
+        today.put("senderId", "10003");
+        today.put("receiverId", "10002");
+        today.put("value", 50);
+        today.put("time", System.currentTimeMillis());
+        host.server.state().getJSONArray("giftRecords").add(today);
         Activity live = enterBobsRoom();
         live.findViewById(R.id.ll_live_view_contribution_list).performClick();
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // The day, week and total lists sum the server's gift records to Bob.
+        assertEquals("[10003:50]", contributors(window, R.id.tv_contribution_day));
+        assertEquals("[10003:50]", contributors(window, R.id.tv_contribution_week));
+        assertEquals("[10004:900, 10001:500, 10003:70]", contributors(window, R.id.tv_contribution_total));
         TextView stealth = window.getContentView().findViewById(R.id.stealth_status);
         host.runUntil(() -> "Go invisible".equals(stealth.getText().toString()), 5000);
         stealth.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         withText(confirm.getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(R.string.btn_yes)).performClick();
-        host.runUntil(() -> host.server.state().containsKey("contribStealth"), 5000);
+        host.runUntil(() -> String.valueOf(host.server.state().get("contribStealth")).contains("10002"), 5000);
         assertEquals("[\"10002\"]", host.server.state().getJSONObject("contribStealth").getJSONArray("10001").toJSONString());
         assertEquals("4500", host.server.user("10001").getString("starBean"));
+    }
+
+    /** The contributors a tab of the contribution window lists, as "id:value". */
+    private String contributors(PopupWindow window, int tab) {
+        window.getContentView().findViewById(tab).performClick();
+        android.view.ViewGroup content = window.getContentView().findViewById(R.id.content_list);
+        host.run(1500);
+        android.widget.ListAdapter list = ((android.widget.ListView) content.getChildAt(0).findViewById(R.id.lv_contribution_list)).getAdapter();
+        java.util.List<String> found = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            com.jalvazo.start.ui.artist.model.ContributionItemBean item = (com.jalvazo.start.ui.artist.model.ContributionItemBean) list.getItem(i);
+            found.add(item.getContributor().getUserID() + ":" + item.getStarCoinCount());
+        }
+        return found.toString();
     }
 
     static View withText(View view, String text) {
