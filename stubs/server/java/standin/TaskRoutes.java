@@ -57,8 +57,11 @@ class TaskRoutes {
                 done |= ((JSONObject) o).getJSONArray("audience").contains(userId) ? 1 : 0;
             }
         } else {
+            // Today's gifts only: a daily task.
+            long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
             for (Object o : server.state().getJSONArray("giftRecords")) {
-                done += userId.equals(((JSONObject) o).getString("senderId")) ? 1 : 0;
+                JSONObject record = (JSONObject) o;
+                done += userId.equals(record.getString("senderId")) && record.getLongValue("time") >= today ? 1 : 0;
             }
         }
         JSONObject view = (JSONObject) task.clone();
