@@ -15,7 +15,7 @@ import com.jalvazo.start.ui.user.presenter.MyRoomManagerPresenter;
 import java.util.ArrayList;
 
 /**
- * 我的房管：当前房管列表（可取消），从粉丝或关注中添加
+ * 我的房管：当前房管列表（可取消），从粉丝、关注或搜索中添加
  */
 public class MyRoomManagerActivity extends BaseActivity implements MyRoomManagerPresenter.MyRoomManagerDataListener,
         SearchManagerAdapter.ManagerCountCallback {
@@ -33,6 +33,7 @@ public class MyRoomManagerActivity extends BaseActivity implements MyRoomManager
         mBinding.lvManagerList.setAdapter(mAdapter = new SearchManagerAdapter(this, true, this));
         mBinding.llAddFromFans.setOnClickListener(v -> startFansOrFollowed(FansOrFollowedActivity.TYPE_FANS));
         mBinding.llAddFromFollowed.setOnClickListener(v -> startFansOrFollowed(FansOrFollowedActivity.TYPE_FOLLOWED));
+        mBinding.etSearchtext.setOnClickListener(v -> startActivity(new Intent(this, AddRoomManagerActivity.class)));
         mPresenter = new MyRoomManagerPresenter(this, this);
     }
 

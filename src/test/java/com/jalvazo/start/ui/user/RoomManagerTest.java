@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -23,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** An anchor's room managers, from Settings: the list, added from the fans up to the limit, removed. */
+/** An anchor's room managers, from Settings: the list, added from the fans up to the limit or by search, removed. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RoomManagerTest {
@@ -96,5 +98,20 @@ public class RoomManagerTest {
         fans.finish();
         host.runUntil(() -> host.top() == managersScreen && list.getAdapter().getCount() == 2, 10000);
         assertEquals(2, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aManagerIsAddedBySearch() throws Exception {
+        Activity managersScreen = openFromSettings(R.string.setting_room_manager, MyRoomManagerActivity.class);
+        managersScreen.findViewById(R.id.et_searchtext).performClick();
+        Activity search = host.runUntil(AddRoomManagerActivity.class, 10000);
+        EditText text = search.findViewById(R.id.et_searchtext);
+        text.setText("dan");
+        text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView list = search.findViewById(R.id.lv_manager_list);
+        managerToggle(list, 0).performClick();
+        host.runUntil(() -> managers().size() == 2, 10000);
+        assertEquals(Arrays.asList("10002", "10004"), managers());
+        assertEquals(search.getString(R.string.roommanager_manager_sucess_msg), ShadowToast.getTextOfLatestToast());
     }
 }
