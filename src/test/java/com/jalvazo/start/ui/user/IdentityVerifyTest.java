@@ -119,7 +119,7 @@ public class IdentityVerifyTest {
 
         phone.setText("13900000009");
         verify.findViewById(R.id.btn_get_verify_code).performClick();
-        host.runUntil(() -> host.server.state().getJSONObject("verifyCodes") != null, 10000);
+        host.runUntil(() -> host.server.state().getJSONObject("verifyCodes").containsKey("13900000009"), 10000);
         String code = host.server.state().getJSONObject("verifyCodes").getString("13900000009");
         EditText codeField = verify.findViewById(R.id.et_verify_code);
 
@@ -148,5 +148,20 @@ public class IdentityVerifyTest {
         host.runUntil(() -> host.top() == main, 5000);
         tapGoLive(main);
         assertTrue(String.valueOf(host.top()), host.runUntil(IdentityVerifyStateActivity.class, 10000) instanceof IdentityVerifyStateActivity);
+    }
+
+    @Test
+    public void aFailedVerificationOffersToVerifyAgainOnce() throws Exception {
+        host.server.user("10001").put("newUserlivePermission", "VERIFY_FAIL");
+        Activity main = host.startLoggedIn("10001");
+        tapGoLive(main);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_verify).performClick();
+        assertTrue(String.valueOf(host.top()), host.runUntil(IdentityVerifyActivity.class, 10000) instanceof IdentityVerifyActivity);
+
+        // Once shown, the failed dialog gives way to the plain verification prompt.
+        host.top().finish();
+        host.runUntil(() -> host.top() == main, 5000);
+        tapGoLive(main);
+        assertEquals(main.getString(R.string.identity_verify_msg), ProfileEditTest.latestDialog().tvNormalDialogText.getText().toString());
     }
 }
