@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The reward pop-up (deep link /goReward in a room) paid to the anchor, and the daily tasks' rewards. */
+/** The reward pop-up (deep link /goReward in a room) paid to the anchor, and the daily tasks' rewards and timer. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RewardAndTasksTest {
@@ -40,6 +41,8 @@ public class RewardAndTasksTest {
 
     @Test
     public void rewardAndDailyTask() throws Exception {
+        // Five gifts: the seed's two and the reward leave the gift task in progress.
+        host.server.state().getJSONArray("dailyTasks").getJSONObject(1).put("totalNum", 5);
         Activity main = host.startLoggedIn("10001");
         SchemeManager.getInstance().jumpToActivity(main, "startlive://startlive/live?uid=10002");
         Activity live = host.runUntil(LiveActivity.class, 20000);
@@ -72,5 +75,18 @@ public class RewardAndTasksTest {
         assertEquals("3010", host.server.user("10001").getString("starBean"));
         host.run(300);
         assertEquals("Claimed", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.ib_get_task)).getText().toString());
+    }
+
+    @Test
+    public void theTaskTimerCountsDownThePanelsTime() throws Exception {
+        host.server.state().getJSONObject("liveRooms").getJSONObject("20001").put("liveCountTimer", 3);
+        Activity main = host.startLoggedIn("10001");
+        SchemeManager.getInstance().jumpToActivity(main, "startlive://startlive/live?uid=10002");
+        Activity live = host.runUntil(LiveActivity.class, 20000);
+        TextView timer = live.findViewById(R.id.tv_timer);
+        host.runUntil(() -> timer.getVisibility() == View.VISIBLE && timer.getText().length() > 0, 20000);
+        assertTrue(timer.getText().toString(), timer.getText().toString().matches("0:0[0-2]"));
+        host.runUntil(() -> timer.getVisibility() == View.INVISIBLE, 5000);
+        assertEquals(View.INVISIBLE, timer.getVisibility());
     }
 }
