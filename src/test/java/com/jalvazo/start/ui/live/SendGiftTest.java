@@ -57,6 +57,7 @@ public class SendGiftTest {
         host.runUntil(() -> chat.getAdapter() != null, 10000);
         JSONObject ann = host.server.user("10001");
         JSONObject bob = host.server.user("10002");
+        int records = host.server.state().getJSONArray("giftRecords").size();
 
         live.findViewById(R.id.ibtn_live_push_view_gift).performClick();
         PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -69,7 +70,7 @@ public class SendGiftTest {
         host.runUntil(() -> "3000".equals(ann.getString("starBean")), 5000);
         assertEquals("3000", ann.getString("starBean"));
         assertEquals("2300", bob.getString("starCoin"));
-        assertEquals(1, host.server.state().getJSONArray("giftRecords").size());
+        assertEquals(records + 1, host.server.state().getJSONArray("giftRecords").size());
         host.runUntil(() -> last(chat).getMessageType() == 1, 5000);
         assertEquals("Sports car", last(chat).getGiftInfo().getItemName());
 
@@ -117,6 +118,28 @@ public class SendGiftTest {
         RoomListsTest.withText(noble.getWindow().getDecorView(), "Become a member").performClick();
         android.content.Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UrlConstant.getBuyNobleUrl("10003", 0), web.getStringExtra("JUMP_WEB_VIEW_URL"));
+        assertEquals("10", host.server.user("10003").getString("starBean"));
+    }
+
+    @Test
+    public void tooFewGameCoinsOpenTheRechargeDialog() throws Exception {
+        Activity main = host.startLoggedIn("10003");
+        SchemeManager.getInstance().jumpToActivity(main, "startlive://startlive/live?uid=10002");
+        Activity live = host.runUntil(LiveActivity.class, 20000);
+        ListView chat = live.findViewById(R.id.lv_live_view_msg);
+        host.runUntil(() -> chat.getAdapter() != null, 10000);
+        live.findViewById(R.id.ibtn_live_push_view_gift).performClick();
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        host.runUntil(() -> grid(content) != null, 10000);
+        // the lucky gift costs game coins, and Cat has none: the server's AC0107
+        ((SmartTabLayout) content.findViewById(R.id.tabs)).getTabAt(1).performClick();
+        host.run(300);
+        grid(content).performItemClick(null, 0, 0);
+        content.findViewById(R.id.btn_send).performClick();
+        host.runUntil(() -> live.getString(R.string.live_game_gift_pay_error).equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals(live.getString(R.string.live_game_gift_pay_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("0", host.server.user("10003").getString("gameCoin"));
         assertEquals("10", host.server.user("10003").getString("starBean"));
     }
 
