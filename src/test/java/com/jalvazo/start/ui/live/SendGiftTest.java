@@ -121,6 +121,28 @@ public class SendGiftTest {
         assertEquals("10", host.server.user("10003").getString("starBean"));
     }
 
+    @Test
+    public void tooFewGameCoinsOpenTheRechargeDialog() throws Exception {
+        Activity main = host.startLoggedIn("10003");
+        SchemeManager.getInstance().jumpToActivity(main, "startlive://startlive/live?uid=10002");
+        Activity live = host.runUntil(LiveActivity.class, 20000);
+        ListView chat = live.findViewById(R.id.lv_live_view_msg);
+        host.runUntil(() -> chat.getAdapter() != null, 10000);
+        live.findViewById(R.id.ibtn_live_push_view_gift).performClick();
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        host.runUntil(() -> grid(content) != null, 10000);
+        // the lucky gift costs game coins, and Cat has none: the server's AC0107
+        ((SmartTabLayout) content.findViewById(R.id.tabs)).getTabAt(1).performClick();
+        host.run(300);
+        grid(content).performItemClick(null, 0, 0);
+        content.findViewById(R.id.btn_send).performClick();
+        host.runUntil(() -> live.getString(R.string.live_game_gift_pay_error).equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals(live.getString(R.string.live_game_gift_pay_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("0", host.server.user("10003").getString("gameCoin"));
+        assertEquals("10", host.server.user("10003").getString("starBean"));
+    }
+
     private static MsgModel last(ListView chat) {
         return (MsgModel) chat.getAdapter().getItem(chat.getAdapter().getCount() - 1);
     }
