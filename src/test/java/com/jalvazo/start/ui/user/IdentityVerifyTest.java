@@ -53,7 +53,7 @@ public class IdentityVerifyTest {
     }
 
     /** Puts a picture into the device's storage, as a phone's camera would have left it. */
-    static File putPicture(String name, int width, int height, int rgb) throws Exception {
+    public static File putPicture(String name, int width, int height, int rgb) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/" + name);
         file.getParentFile().mkdirs();
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
@@ -67,7 +67,7 @@ public class IdentityVerifyTest {
     }
 
     /** Picks the picture at a position in the image picker on screen. */
-    static void pick(AppHost host, int position) {
+    public static void pick(AppHost host, int position) {
         Activity picker = host.runUntil(ImageSelectorActivity.class, 10000);
         assertTrue(String.valueOf(picker), picker instanceof ImageSelectorActivity);
         GridView grid = (GridView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
