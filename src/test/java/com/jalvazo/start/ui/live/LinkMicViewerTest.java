@@ -2,6 +2,7 @@ package com.jalvazo.start.ui.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.jalvazo.start.R;
 import com.jalvazo.start.host.AppHost;
 import com.jalvazo.start.manager.SchemeManager;
+import com.jalvazo.start.widget.StarTDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +38,7 @@ public class LinkMicViewerTest {
         host.stop();
     }
 
-    /** A king watching Bob's live applies for link mic from the dialog, then cancels. */
+    /** A king watching Bob's live applies for link mic from the dialog, then cancels; without nobility, refused. */
     @Test
     public void viewerAppliesThenCancels() throws Exception {
         Activity main = host.startLoggedIn("10001");
@@ -55,5 +57,13 @@ public class LinkMicViewerTest {
         host.runUntil(() -> !apply.isSelected(), 5000);
         assertFalse(room.getJSONObject("meeting").getJSONArray("applyList").contains("10001"));
         assertEquals(live.getString(R.string.i_wanner_link_mic), apply.getText().toString());
+
+        // Without nobility (LV31) the app offers the privileges page instead.
+        host.server.user("10001").remove("nobilityRole");
+        apply.performClick();
+        host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof StarTDialog, 5000);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        GoLiveTest.button(ShadowDialog.getLatestDialog(), "Link mic is a privilege of nobles");
+        assertFalse(apply.isSelected());
     }
 }
