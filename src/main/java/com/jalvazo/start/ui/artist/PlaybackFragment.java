@@ -592,6 +592,10 @@ public class PlaybackFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onDynamicDetailData(DynamicDetailBean bean) {
+        // A page swiped away before its detail came back is no longer attached: nothing to show.
+        if (getActivity() == null) {
+            return;
+        }
         // A null detail is treated like a deleted entry: a toast is shown and the host is told to
         // drop this timeline.
         if (bean != null) {
