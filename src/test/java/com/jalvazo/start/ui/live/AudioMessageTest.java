@@ -3,8 +3,10 @@ package com.jalvazo.start.ui.live;
 import static com.jalvazo.start.ui.live.VoiceInputTest.touch;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.time.Duration;
 
 /** Audio messages in a game room: a held record button sends the clip to the room on release, and by itself at ten seconds; the sender's screen plays it. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,11 +70,14 @@ public class AudioMessageTest {
         // held on: the recorder stops at ten seconds and the clip is sent all the same
         playing.stop();
         touch(record, MotionEvent.ACTION_DOWN, 1500);
-        host.run(3000);
+        // the countdown ticks on the wall clock, the recorder's limit on the main looper's clock
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(record.isSelected());
         int left = Integer.parseInt(((TextView) live.findViewById(R.id.tv_dao_shu)).getText().toString());
         assertTrue("countdown " + left, left < 10 && left > 0);
-        host.run(8000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        host.run(500);
         assertFalse(record.isSelected());
         assertTrue(playing.isRunning());
         assertFalse(voice.isShown());
