@@ -71,6 +71,8 @@ public class PictureMessageTest {
         Activity picker = host.runUntil(ImageSelectorActivity.class, 5000);
         GridView pictures = (GridView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
         pictures.performItemClick(null, 0, 0);
+        // a multiple pick: "Done" hands the picture back
+        ((ViewGroup) pictures.getParent()).getChildAt(0).performClick();
         host.run(1000);
         assertTrue(picture(fragmentView(im, ChatFragment.class)) != null);
 
