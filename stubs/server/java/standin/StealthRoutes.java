@@ -8,13 +8,15 @@ import java.util.Set;
 
 /**
  * Stand-in server, stealth: hiding from the contribution lists of the anchors one has sent gifts
- * to (giftRecords), bought at the server's price (openPrices, type 2) in star beans. Hidden anchors
- * are kept as {userId: [anchorIds]} under contribStealth; status 2 is hidden, 0 shown.
+ * to (giftRecords), bought once per anchor at the server's price (openPrices, type 2) in star
+ * beans. Hidden anchors are kept as {userId: [anchorIds]} under contribStealth, bought ones under
+ * contribStealthBought; status 0 is not bought, 1 bought and shown, 2 hidden.
  */
 class StealthRoutes {
 
     private static final int HIDDEN = 2;
-    private static final int SHOWN = 0;
+    private static final int SHOWN = 1;
+    private static final int NOT_BOUGHT = 0;
     private static final String STEALTH_PRICE_TYPE = "2";
 
     private final StandInServer server;
@@ -31,23 +33,32 @@ class StealthRoutes {
             JSONArray anchors = new JSONArray();
             for (String anchorId : giftedAnchors(user.getString("id"))) {
                 JSONObject anchor = server.userView(anchorId);
-                anchor.put("hide", hidden(user).contains(anchorId));
+                anchor.put("hide", anchors(user, "contribStealth").contains(anchorId));
                 anchors.add(anchor);
             }
             return anchors;
         });
-        server.route("/contrib/stealth-status", r -> hidden(server.caller(r)).contains(r.param("anchorId")) ? HIDDEN : SHOWN);
+        server.route("/contrib/stealth-status", r -> {
+            JSONObject user = server.caller(r);
+            String anchorId = r.param("anchorId");
+            return anchors(user, "contribStealth").contains(anchorId) ? HIDDEN
+                    : anchors(user, "contribStealthBought").contains(anchorId) ? SHOWN : NOT_BOUGHT;
+        });
         server.route("/contrib/stealth-buy", r -> {
             // The price is the server's own; the one the client sends is not taken.
             JSONObject user = server.caller(r);
-            JSONArray hidden = hidden(user);
+            JSONArray hidden = anchors(user, "contribStealth");
+            JSONArray bought = anchors(user, "contribStealthBought");
             String anchorId = server.user(r.param("anchorId")).getString("id");
             if (!Boolean.parseBoolean(r.param("enable"))) {
                 hidden.remove(anchorId);
-                return SHOWN;
+                return bought.contains(anchorId) ? SHOWN : NOT_BOUGHT;
+            }
+            if (!bought.contains(anchorId)) {
+                AccountRoutes.take(user, "starBean", server.state().getJSONObject("openPrices").getIntValue(STEALTH_PRICE_TYPE));
+                bought.add(anchorId);
             }
             if (!hidden.contains(anchorId)) {
-                AccountRoutes.take(user, "starBean", server.state().getJSONObject("openPrices").getIntValue(STEALTH_PRICE_TYPE));
                 hidden.add(anchorId);
             }
             return HIDDEN;
@@ -66,17 +77,18 @@ class StealthRoutes {
         return anchors;
     }
 
-    private JSONArray hidden(JSONObject user) {
-        JSONObject stealth = server.state().getJSONObject("contribStealth");
+    /** The user's anchor ids under a state key ({userId: [anchorIds]}), created when missing. */
+    private JSONArray anchors(JSONObject user, String key) {
+        JSONObject stealth = server.state().getJSONObject(key);
         if (stealth == null) {
             stealth = new JSONObject();
-            server.state().put("contribStealth", stealth);
+            server.state().put(key, stealth);
         }
-        JSONArray hidden = stealth.getJSONArray(user.getString("id"));
-        if (hidden == null) {
-            hidden = new JSONArray();
-            stealth.put(user.getString("id"), hidden);
+        JSONArray anchors = stealth.getJSONArray(user.getString("id"));
+        if (anchors == null) {
+            anchors = new JSONArray();
+            stealth.put(user.getString("id"), anchors);
         }
-        return hidden;
+        return anchors;
     }
 }

@@ -101,6 +101,15 @@ public class RoomListsTest {
         host.runUntil(() -> String.valueOf(host.server.state().get("contribStealth")).contains("10002"), 5000);
         assertEquals("[\"10002\"]", host.server.state().getJSONObject("contribStealth").getJSONArray("10001").toJSONString());
         assertEquals("4500", host.server.user("10001").getString("starBean"));
+        host.runUntil(() -> "Invisible".equals(stealth.getText().toString()), 5000);
+        // Once bought, the switch shows Ann on the list again and hides her again, free.
+        stealth.performClick();
+        host.runUntil(() -> "Visible".equals(stealth.getText().toString()), 5000);
+        assertTrue(host.server.state().getJSONObject("contribStealth").getJSONArray("10001").isEmpty());
+        stealth.performClick();
+        host.runUntil(() -> "Invisible".equals(stealth.getText().toString()), 5000);
+        assertEquals("[\"10002\"]", host.server.state().getJSONObject("contribStealth").getJSONArray("10001").toJSONString());
+        assertEquals("4500", host.server.user("10001").getString("starBean"));
     }
 
     /** The contributors a tab of the contribution window lists, as "id:value". */
