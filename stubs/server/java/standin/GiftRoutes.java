@@ -69,35 +69,18 @@ class GiftRoutes {
         return packs.getJSONObject(userId);
     }
 
-    /**
-     * A gift sent in a live room (one that names its chat room: a replay names none) goes into what
-     * the room records for its replay (state "roomRecords", time in seconds from the first record
-     * of this run). Room chat goes through the in-process IM stand-in only, so gifts alone are recorded.
-     */
+    /** A gift sent in a live room (one that names its chat room: a replay names none) goes into what the room records for its replay. */
     private void recordInRoom(String chatRoomId, String liveRoomId, String senderId, String receiverId, JSONObject gift) {
-        JSONObject room = server.state().getJSONObject("liveRooms").getJSONObject(liveRoomId);
-        if (chatRoomId == null || room == null || !room.getBooleanValue("live")) {
+        if (chatRoomId == null) {
             return;
         }
-        JSONObject records = server.state().getJSONObject("roomRecords");
-        if (records == null) {
-            server.state().put("roomRecords", records = new JSONObject());
-        }
-        if (!records.containsKey(liveRoomId)) {
-            records.put(liveRoomId, new JSONArray());
-        }
-        long now = System.currentTimeMillis();
-        if (!room.containsKey("recordStart")) {
-            room.put("recordStart", room.containsKey("startTime") ? room.getLongValue("startTime") : now);
-        }
         JSONObject msg = new JSONObject();
-        msg.put("time", (now - room.getLongValue("recordStart")) / 1000);
         msg.put("type", 1);
         msg.put("msg", "sent a " + gift.getString("itemName"));
         msg.put("sUid", senderId);
         msg.put("rUid", receiverId);
         msg.put("gId", gift.getString("id"));
-        records.getJSONArray(liveRoomId).add(msg);
+        server.recordInRoom(liveRoomId, msg);
     }
 
     /** Takes an amount of a balance (starBean, gameCoin) from a user; the failure code when it's too little. */

@@ -165,6 +165,49 @@ public class StandInServer {
         chatRooms.post(roomId, extension);
     }
 
+    /** A chat room's message as the IM cloud copies it to the server (AppHost joins them): a live room's chat line goes into its replay. */
+    public void copyOfRoomMessage(String chatRoomId, String text, Map<String, Object> extension) {
+        JSONObject fields = (JSONObject) JSON.toJSON(extension);
+        if (fields == null || !Integer.valueOf(0).equals(fields.getInteger("messageType"))) {
+            return;
+        }
+        synchronized (state) {
+            for (Map.Entry<String, Object> room : state.getJSONObject("liveRooms").entrySet()) {
+                if (chatRoomId.equals(((JSONObject) room.getValue()).getString("chatRoomId"))) {
+                    JSONObject msg = new JSONObject();
+                    msg.put("type", 0);
+                    msg.put("msg", text);
+                    msg.put("sUid", fields.getJSONObject("senderInfo").getString("id"));
+                    recordInRoom(room.getKey(), msg);
+                }
+            }
+        }
+    }
+
+    /**
+     * A message of a room that is live goes into what the room records for its replay (state
+     * "roomRecords", time in seconds from the first record of this run).
+     */
+    void recordInRoom(String liveRoomId, JSONObject msg) {
+        JSONObject room = state.getJSONObject("liveRooms").getJSONObject(liveRoomId);
+        if (room == null || !room.getBooleanValue("live")) {
+            return;
+        }
+        JSONObject records = state.getJSONObject("roomRecords");
+        if (records == null) {
+            state.put("roomRecords", records = new JSONObject());
+        }
+        if (!records.containsKey(liveRoomId)) {
+            records.put(liveRoomId, new JSONArray());
+        }
+        long now = System.currentTimeMillis();
+        if (!room.containsKey("recordStart")) {
+            room.put("recordStart", room.containsKey("startTime") ? room.getLongValue("startTime") : now);
+        }
+        msg.put("time", (now - room.getLongValue("recordStart")) / 1000);
+        records.getJSONArray(liveRoomId).add(msg);
+    }
+
     /** Serves the full paths under a prefix (such as /h5/) raw, with a route that reads the state. */
     public void file(String prefix, FileRoute route) {
         files.put(prefix, route);

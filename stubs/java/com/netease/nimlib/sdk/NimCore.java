@@ -1,7 +1,8 @@
 // Stand-in for the NetEase NIM (Yunxin) Android SDK: the in-process engine behind every service.
 // NIM's cloud can't be had, so the messaging work is done here, in memory: login takes any
 // non-empty account/token pair; each account has its own message database; a P2P message is
-// stored for its sender and its receiver, a chat-room message goes to the room. As with the real
+// stored for its sender and its receiver, a chat-room message goes to the room (and, as the cloud's
+// message copy, to the app's server when the host joins one). As with the real
 // SDK, an account's receive observers get only what others send it (its own sends reach the
 // status and recent-contact observers). Recent contacts and unread counts are computed from the
 // stored messages. Observers and callbacks are called on the main thread.
@@ -80,6 +81,8 @@ public class NimCore implements AuthService, MsgService, MsgServiceObserve, Frie
     private final List<Observer<List<ChatRoomMessage>>> mRoomReceiveObservers = new ArrayList<>();
     private final List<Observer<ChatRoomMessage>> mRoomStatusObservers = new ArrayList<>();
     private final List<Observer<ChatRoomKickOutEvent>> mKickOutObservers = new ArrayList<>();
+    /** The cloud's copy of each chat-room message to the app's own server (set up at the maker's, not through the SDK). */
+    private Observer<ChatRoomMessage> mRoomMessageCopy;
 
     public static NimCore get() {
         return sInstance;
@@ -193,7 +196,15 @@ public class NimCore implements AuthService, MsgService, MsgServiceObserve, Frie
         if (!mine && mAccount != null && room.online.contains(mAccount)) {
             post(mRoomReceiveObservers, Collections.<ChatRoomMessage>singletonList(message));
         }
+        if (mRoomMessageCopy != null) {
+            mRoomMessageCopy.onEvent(message);
+        }
         return OK;
+    }
+
+    /** Copies each message that a chat room takes to the app's own server (the host that runs the stand-in server sets it). */
+    public synchronized void copyRoomMessagesTo(Observer<ChatRoomMessage> copy) {
+        mRoomMessageCopy = copy;
     }
 
     /** The database holds the message objects themselves, so their changes are already kept. */

@@ -21,6 +21,7 @@ import com.jalvazo.start.ui.home.StartActivity;
 import com.jalvazo.start.ui.login.model.LoginBean;
 import com.jalvazo.start.ui.user.model.User;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.NimCore;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
@@ -74,6 +75,8 @@ public class AppHost {
             message.setRemoteExtension(extension);
             NIMClient.getService(ChatRoomService.class).sendMessage(message, false);
         });
+        // The IM cloud copies the chat rooms' messages to the server (room chat goes into replays).
+        NimCore.get().copyRoomMessagesTo(message -> server.copyOfRoomMessage(message.getSessionId(), message.getContent(), message.getRemoteExtension()));
     }
 
     /** Saves a string setting before the app starts. */

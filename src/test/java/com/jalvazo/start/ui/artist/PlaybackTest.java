@@ -128,10 +128,15 @@ public class PlaybackTest {
         // The device decodes any address as a ten-minute video (Robolectric's MediaPlayer knows none by itself).
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600000, 0));
         Activity main = host.startLoggedIn("10001");
-        // While Bob's room runs, Ann sends a rose there: the server records it for the replay.
+        // While Bob's room runs, Ann says hello and sends a rose there: the server records both for the replay.
         SchemeManager.getInstance().jumpToActivity(main, "startlive://startlive/live?uid=10002");
         Activity live = host.runUntil(com.jalvazo.start.ui.live.LiveActivity.class, 20000);
         host.runUntil(() -> ((android.widget.ListView) live.findViewById(R.id.lv_live_view_msg)).getAdapter() != null, 10000);
+        live.findViewById(R.id.ibtn_live_text_msg).performClick();
+        host.run(300);
+        ((android.widget.EditText) live.findViewById(R.id.edt_live_view_msg_input)).setText("Hi Bob");
+        live.findViewById(R.id.btn_live_view_msg_send).performClick();
+        host.run(300);
         live.findViewById(R.id.ibtn_live_push_view_gift).performClick();
         View roomPanel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         host.runUntil(() -> grid(roomPanel) != null, 10000);
@@ -144,14 +149,14 @@ public class PlaybackTest {
         SchemeManager.getInstance().jumpToActivity(main, "startlive://startlive/dynamicdetail?id=40005&mediaType=REPLAY");
         Activity playback = host.runUntil(PlaybackActivity.class, 10000);
         android.widget.ListView chat = playback.findViewById(R.id.lv_live_view_msg);
-        host.runUntil(() -> chat != null && chat.getAdapter() != null && chat.getAdapter().getCount() >= 2, 15000);
+        host.runUntil(() -> chat != null && chat.getAdapter() != null && chat.getAdapter().getCount() >= 4, 15000);
         java.util.List<String> said = new java.util.ArrayList<>();
         for (int i = 0; i < chat.getAdapter().getCount(); i++) {
             com.jalvazo.start.ui.live.model.MsgModel msg = (com.jalvazo.start.ui.live.model.MsgModel) chat.getAdapter().getItem(i);
             said.add(msg.getSenderInfo().getNickname() + ": " + msg.getMsg());
         }
         // The first minute of what room 20001 recorded; the next minute's line waits for its time.
-        assertEquals(java.util.Arrays.asList("Dan: Hello Bob!", "Dan: sent a Rose", "Ann: sent a Rose"), said);
+        assertEquals(java.util.Arrays.asList("Dan: Hello Bob!", "Dan: sent a Rose", "Ann: Hi Bob", "Ann: sent a Rose"), said);
 
         // A gift in the replay is paid as in a room, to the author; the replay records nothing.
         playback.findViewById(R.id.btn_gift).performClick();
@@ -167,7 +172,7 @@ public class PlaybackTest {
         // Both roses came out of Ann's pack.
         assertEquals(0, host.server.state().getJSONObject("packs").getJSONObject("10001").getIntValue("101"));
         assertEquals("320", host.server.user("10002").getString("starCoin"));
-        assertEquals(4, host.server.state().getJSONObject("roomRecords").getJSONArray("20001").size());
+        assertEquals(5, host.server.state().getJSONObject("roomRecords").getJSONArray("20001").size());
     }
 
     @Test
