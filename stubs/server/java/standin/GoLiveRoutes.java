@@ -129,6 +129,17 @@ class GoLiveRoutes {
         return room;
     }
 
+    /** A live room's link-mic meeting (made on first use) as LiveInfo's meetingRoom: with the applicants' user views. */
+    static JSONObject meetingRoom(StandInServer server, JSONObject room) {
+        JSONObject meeting = (JSONObject) withMeetingAndGuests(room).getJSONObject("meeting").clone();
+        JSONArray applicants = new JSONArray();
+        for (Object id : meeting.getJSONArray("applyList")) {
+            applicants.add(server.userView((String) id));
+        }
+        meeting.put("applyList", applicants);
+        return meeting;
+    }
+
     /** The caller as a guest of the request's live room; null when the caller isn't one. */
     private JSONObject guest(StandInServer.Request r) {
         JSONObject room = liveRooms().getJSONObject(r.param("liveRoomId"));
@@ -219,13 +230,7 @@ class GoLiveRoutes {
         anchor.put("pullUrl", room.getString("pullUrl"));
         info.put("anchorInfo", anchor);
         info.put("liveUserInfo", new JSONArray(java.util.Collections.singletonList(anchor)));
-        JSONObject meeting = (JSONObject) room.getJSONObject("meeting").clone();
-        JSONArray applicants = new JSONArray();
-        for (Object id : meeting.getJSONArray("applyList")) {
-            applicants.add(server.userView((String) id));
-        }
-        meeting.put("applyList", applicants);
-        info.put("meetingRoom", meeting);
+        info.put("meetingRoom", meetingRoom(server, room));
         JSONArray audience = room.getJSONArray("audience");
         info.put("audienceCount", audience == null ? 0 : audience.size());
         return info;

@@ -263,15 +263,7 @@ class WatchRoutes {
         JSONObject params = new JSONObject();
         params.put("fullScreenV", !Boolean.FALSE.equals(room.getBoolean("fullScreenV")));
         info.put("liveParams", params);
-        if (room.containsKey("meeting")) {
-            JSONObject meeting = (JSONObject) room.getJSONObject("meeting").clone();
-            JSONArray applicants = new JSONArray();
-            for (Object id : meeting.getJSONArray("applyList")) {
-                applicants.add(server.userView((String) id));
-            }
-            meeting.put("applyList", applicants);
-            info.put("meetingRoom", meeting);
-        }
+        info.put("meetingRoom", GoLiveRoutes.meetingRoom(server, room));
         return info;
     }
 }

@@ -38,7 +38,7 @@ public class LinkMicViewerTest {
         host.stop();
     }
 
-    /** A king watching Bob's live applies for link mic from the dialog, then cancels; without nobility, refused. */
+    /** A king watching Bob's seeded live applies for link mic from the dialog, then cancels; without nobility, refused; agreed, linked. */
     @Test
     public void viewerAppliesThenCancels() throws Exception {
         Activity main = host.startLoggedIn("10001");
@@ -65,5 +65,12 @@ public class LinkMicViewerTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         GoLiveTest.button(ShadowDialog.getLatestDialog(), "Link mic is a privilege of nobles");
         assertFalse(apply.isSelected());
+
+        // A king again, applied, Bob (the anchor, on his phone) agrees: the viewer links in to the room's meeting.
+        host.server.user("10001").put("nobilityRole", "KING");
+        assertEquals("0", LinkMicTest.post(host, "10001", "/live/meeting/apply", "liveRoomId=20001"));
+        assertEquals("0", LinkMicTest.post(host, "10002", "/live/meeting/agree", "liveRoomId=20001&userId=10001"));
+        host.runUntil(() -> !live.findViewById(R.id.ibtn_link_mic).isShown(), 5000);
+        assertFalse(live.findViewById(R.id.ibtn_link_mic).isShown());
     }
 }
