@@ -273,7 +273,9 @@ class GoLiveRoutes {
         return rooms;
     }
 
-    private static String pushUrl(String roomId) {
-        return "rtmp://127.0.0.1/live/" + roomId + "?key=" + Long.toHexString(System.nanoTime());
+    /** A push address that expires (e, unix seconds) after the seed's pushUrlLifetime, as Qiniu's do. */
+    private String pushUrl(String roomId) {
+        long expiry = System.currentTimeMillis() / 1000 + server.state().getLongValue("pushUrlLifetime");
+        return "rtmp://127.0.0.1/live/" + roomId + "?e=" + expiry + "&token=" + Long.toHexString(System.nanoTime());
     }
 }

@@ -4,6 +4,7 @@ package com.qiniu.pili.droid.rtcstreaming;
 
 import android.content.Context;
 import android.graphics.RectF;
+import android.net.Uri;
 import android.opengl.GLSurfaceView;
 import android.os.Handler;
 import android.os.Looper;
@@ -23,8 +24,10 @@ import com.qiniu.pili.droid.streaming.WatermarkSetting;
  * A plain stand-in for the capture, push and conference session. It draws and sends nothing, but
  * goes through the states a real session reports, on the main thread: startCapture after prepare
  * gives PREPARING then READY; startStreaming with a publish URL gives CONNECTING, CONNECTED and
- * STREAMING; stopStreaming gives SHUTDOWN. A conference is joined at once and no remote user ever
- * comes, so no remote window or frame is reported. The camera has no torch and no zoom.
+ * STREAMING, or UNAUTHORIZED_STREAMING_URL (and no stream) when the URL's expiry (its e parameter,
+ * unix seconds) has passed; stopStreaming gives SHUTDOWN. A conference is joined at once and no
+ * remote user ever comes, so no remote window or frame is reported. The camera has no torch and no
+ * zoom.
  */
 public class RTCMediaStreamingManager {
 
@@ -123,6 +126,11 @@ public class RTCMediaStreamingManager {
         }
         if (mProfile == null || mProfile.getPublishUrl() == null) {
             report(StreamingState.INVALID_STREAMING_URL, null);
+            return false;
+        }
+        String expiry = Uri.parse(mProfile.getPublishUrl()).getQueryParameter("e");
+        if (expiry != null && Long.parseLong(expiry) < System.currentTimeMillis() / 1000) {
+            report(StreamingState.UNAUTHORIZED_STREAMING_URL, null);
             return false;
         }
         mStreaming = true;

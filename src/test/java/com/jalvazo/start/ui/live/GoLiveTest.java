@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -113,6 +114,33 @@ public class GoLiveTest {
         host.runUntil(() -> !replays.isEmpty(), 5000);
         assertEquals("REPLAY", replays.get(0).getString("mediaType"));
         assertEquals("3001", replays.get(0).getString("liveRoomId"));
+    }
+
+    /**
+     * The server hands out expired push addresses: the streamer refuses each, and the app asks
+     * for a fresh one; once the server's addresses are valid again, the fresh one is pushed to.
+     */
+    @Test
+    public void expiredPushUrlIsFlushed() throws Exception {
+        host.server.state().put("pushUrlLifetime", -60);
+        tapGoLive(host.startLoggedIn("10001"));
+        Activity apply = host.runUntil(ApplyLiveActivity.class, 10000);
+        ((EditText) apply.findViewById(R.id.edt_live_apply_title_input)).setText("Late songs");
+        apply.findViewById(R.id.btn_applylive).performClick();
+        host.runUntil(LiveActivity.class, 15000);
+        JSONObject room = host.server.state().getJSONObject("liveRooms").getJSONObject("3001");
+        String created = room.getString("pushUrl");
+        host.runUntil(() -> !created.equals(room.getString("pushUrl")), 5000);
+        String flushed = room.getString("pushUrl");
+        host.runUntil(() -> !flushed.equals(room.getString("pushUrl")), 5000);
+        assertFalse(flushed.equals(room.getString("pushUrl")) || created.equals(flushed));
+
+        host.server.state().put("pushUrlLifetime", 3600);
+        host.runUntil(() -> Long.parseLong(Uri.parse(room.getString("pushUrl")).getQueryParameter("e")) > System.currentTimeMillis() / 1000, 5000);
+        String valid = room.getString("pushUrl");
+        host.run(2000);
+        assertEquals(valid, room.getString("pushUrl"));
+        assertTrue(Long.parseLong(Uri.parse(valid).getQueryParameter("e")) > System.currentTimeMillis() / 1000);
     }
 
     /** A row of the anchor's "more" menu, opened for it. */
