@@ -61,6 +61,8 @@ public class LiveCoverTest {
         assertTrue(String.valueOf(apply), apply instanceof ApplyLiveActivity);
         host.run(1000);
         String before = host.server.state().getJSONObject("liveCovers").getString("10001");
+        android.widget.ImageView shown = apply.findViewById(R.id.iv_video_cover);
+        android.graphics.drawable.Drawable avatar = shown.getDrawable();
 
         apply.findViewById(R.id.rl_modify_the_cover).performClick();
         IdentityVerifyTest.pick(host, 0);
@@ -74,5 +76,8 @@ public class LiveCoverTest {
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(Files.readAllBytes(cover.toPath()), in.readAllBytes());
         }
+        // The screen shows the new cover, loaded from the local file, in place of the avatar.
+        host.runUntil(() -> shown.getDrawable() != avatar && shown.getDrawable() instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable, 5000);
+        assertTrue(String.valueOf(shown.getDrawable()), shown.getDrawable() != avatar && shown.getDrawable() instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable);
     }
 }
