@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.jalvazo.start.ui.live.SendGiftTest.grid;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -198,19 +199,6 @@ public class PlaybackTest {
         videos.setCurrentItem(7);
         host.runUntil(() -> videos.getAdapter().getCount() == 12, 5000);
         assertEquals(12, videos.getAdapter().getCount());
-    }
-
-    private static android.widget.GridView grid(View view) {
-        if (view instanceof android.widget.GridView && ((android.widget.GridView) view).getAdapter() != null && ((android.widget.GridView) view).getAdapter().getCount() > 0) {
-            return (android.widget.GridView) view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            android.widget.GridView found = grid(((android.view.ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static View firstItem(ViewPager pager) {

@@ -147,7 +147,8 @@ public class SendGiftTest {
         return (MsgModel) chat.getAdapter().getItem(chat.getAdapter().getCount() - 1);
     }
 
-    static GridView grid(View view) {
+    /** The gift panel's grid of the shown tab (the first grid with items under a view). */
+    public static GridView grid(View view) {
         if (view instanceof GridView && ((GridView) view).getAdapter() != null && ((GridView) view).getAdapter().getCount() > 0) {
             return (GridView) view;
         }
