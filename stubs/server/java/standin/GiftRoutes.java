@@ -92,8 +92,8 @@ class GiftRoutes {
         user.put(balance, String.valueOf(have - amount));
     }
 
-    static void add(JSONObject user, String balance, int amount) {
-        user.put(balance, String.valueOf(user.getIntValue(balance) + amount));
+    static void add(JSONObject user, String balance, long amount) {
+        user.put(balance, String.valueOf(user.getLongValue(balance) + amount));
     }
 
     /**

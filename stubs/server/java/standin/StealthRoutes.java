@@ -38,12 +38,7 @@ class StealthRoutes {
             }
             return anchors;
         });
-        server.route("/contrib/stealth-status", r -> {
-            JSONObject user = server.caller(r);
-            String anchorId = r.param("anchorId");
-            return anchors(user, "contribStealth").contains(anchorId) ? HIDDEN
-                    : anchors(user, "contribStealthBought").contains(anchorId) ? SHOWN : NOT_BOUGHT;
-        });
+        server.route("/contrib/stealth-status", r -> status(server.caller(r), r.param("anchorId")));
         server.route("/contrib/stealth-buy", r -> {
             // The price is the server's own; the one the client sends is not taken.
             JSONObject user = server.caller(r);
@@ -52,7 +47,7 @@ class StealthRoutes {
             String anchorId = server.user(r.param("anchorId")).getString("id");
             if (!Boolean.parseBoolean(r.param("enable"))) {
                 hidden.remove(anchorId);
-                return bought.contains(anchorId) ? SHOWN : NOT_BOUGHT;
+                return status(user, anchorId);
             }
             if (!bought.contains(anchorId)) {
                 AccountRoutes.take(user, "starBean", server.state().getJSONObject("openPrices").getIntValue(STEALTH_PRICE_TYPE));
@@ -61,7 +56,7 @@ class StealthRoutes {
             if (!hidden.contains(anchorId)) {
                 hidden.add(anchorId);
             }
-            return HIDDEN;
+            return status(user, anchorId);
         });
     }
 
@@ -75,6 +70,11 @@ class StealthRoutes {
             }
         }
         return anchors;
+    }
+
+    private int status(JSONObject user, String anchorId) {
+        return anchors(user, "contribStealth").contains(anchorId) ? HIDDEN
+                : anchors(user, "contribStealthBought").contains(anchorId) ? SHOWN : NOT_BOUGHT;
     }
 
     /** The user's anchor ids under a state key ({userId: [anchorIds]}), created when missing. */

@@ -32,7 +32,7 @@ class WalletRoutes {
             JSONObject user = server.caller(r);
             JSONObject goods = find(server.state().getJSONArray("gameCoinGoods"), "id", r.param("id"));
             AccountRoutes.take(user, "starBean", goods.getIntValue("starBean"));
-            add(user, "gameCoin", goods.getLongValue("exchangeInfo"));
+            GiftRoutes.add(user, "gameCoin", goods.getLongValue("exchangeInfo"));
             return null;
         });
         server.route("/gamehall/get-exchange-info", r -> {
@@ -52,7 +52,7 @@ class WalletRoutes {
                 throw new StandInServer.Failure("AC0103", "not enough game coins");
             }
             AccountRoutes.take(user, "gameCoin", beans * rate());
-            add(user, "starBean", beans);
+            GiftRoutes.add(user, "starBean", beans);
             return null;
         });
         server.route("/user/starbean-goods", r -> server.state().getJSONArray("starBeanGoods"));
@@ -60,7 +60,7 @@ class WalletRoutes {
             JSONObject user = server.caller(r);
             JSONObject goods = find(server.state().getJSONArray("starBeanGoods"), "id", r.param("goodsId"));
             AccountRoutes.take(user, "starCoin", goods.getLongValue("costInfo"));
-            add(user, "starBean", goods.getLongValue("exchangeInfo"));
+            GiftRoutes.add(user, "starBean", goods.getLongValue("exchangeInfo"));
             return null;
         });
         server.route("/config/wallet-deposit-goods", r -> server.state().getJSONArray("walletGoods"));
@@ -130,9 +130,5 @@ class WalletRoutes {
             }
         }
         throw new StandInServer.Failure("GD0404", "no goods " + value);
-    }
-
-    private static void add(JSONObject user, String balance, long amount) {
-        user.put(balance, String.valueOf(user.getLongValue(balance) + amount));
     }
 }
