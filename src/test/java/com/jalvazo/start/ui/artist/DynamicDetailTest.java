@@ -55,7 +55,8 @@ public class DynamicDetailTest {
         Activity main = host.startLoggedIn(userId);
         SchemeManager.getInstance().jumpToActivity(main, "startlive://startlive/dynamicdetail?id=" + postId + "&mediaType=PIC_TXT");
         Activity detail = host.runUntil(DynamicDetailActivity.class, 10000);
-        host.runUntil(() -> listed(detail).contains("Can't wait!"), 10000);
+        // The detail and its comments come back in either order; both are needed.
+        host.runUntil(() -> listed(detail).contains("Can't wait!") && AppHost.viewWithText(detail, "#Music# Rehearsal tonight") != null, 10000);
         return detail;
     }
 
