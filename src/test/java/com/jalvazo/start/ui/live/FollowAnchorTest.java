@@ -48,8 +48,10 @@ public class FollowAnchorTest {
         Activity main = host.startLoggedIn("10001");
         SchemeManager.getInstance().jumpToActivity(main, "startlive://startlive/live?uid=10004");
         Activity live = host.runUntil(LiveActivity.class, 20000);
-        View follow = live.findViewById(R.id.tv_live_view_follow);
-        host.runUntil(() -> follow != null && follow.getVisibility() == View.VISIBLE, 10000);
+        // The button shows at once; its follow icon comes with the room's answer to "followed?",
+        // which a tap made before it would be undone by.
+        android.widget.ImageView follow = live.findViewById(R.id.tv_live_view_follow);
+        host.runUntil(() -> follow != null && follow.getDrawable() != null, 10000);
         assertEquals(View.VISIBLE, follow.getVisibility());
         // Dan's stream isn't full-screen vertical: the room turns to landscape
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, live.getRequestedOrientation());
