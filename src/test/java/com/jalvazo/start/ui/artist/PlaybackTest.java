@@ -116,7 +116,9 @@ public class PlaybackTest {
         Activity main = host.startLoggedIn("10002");
         SchemeManager.getInstance().jumpToActivity(main, "startlive://startlive/dynamicdetail?id=40001&mediaType=VIDEO");
         Activity playback = host.runUntil(PlaybackActivity.class, 10000);
-        host.runUntil(() -> playback.findViewById(R.id.btn_delete) != null && playback.findViewById(R.id.btn_delete).getVisibility() == View.VISIBLE, 10000);
+        // The delete button shows by default; the buttons bar shows once the detail has come.
+        host.runUntil(() -> playback.findViewById(R.id.ll_btns) != null && playback.findViewById(R.id.ll_btns).getVisibility() == View.VISIBLE, 10000);
+        assertEquals(View.VISIBLE, playback.findViewById(R.id.btn_delete).getVisibility());
         playback.findViewById(R.id.btn_delete).performClick();
         View root = ((android.view.ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         ((com.jalvazo.start.databinding.LayoutNormalDialogBinding) android.databinding.DataBindingUtil.getBinding(root)).btnDailogOk.performClick();
