@@ -139,13 +139,15 @@ public class RedPacketTest {
         live.findViewById(R.id.ibtn_whole_red_packet).performClick();
         Dialog daily = ShadowDialog.getLatestDialog();
         View open = daily.findViewById(R.id.iv_open_icon);
-        host.runUntil(() -> daily.findViewById(R.id.cs_ready_open).getVisibility() == View.VISIBLE, 5000);
+        // Both states show by default; the packet's answer (its title) picks one.
+        host.runUntil(() -> ((TextView) daily.findViewById(R.id.tv_title)).getText().length() > 0, 5000);
+        assertEquals(View.GONE, daily.findViewById(R.id.cs_show_has_get).getVisibility());
         open.performClick();
         TextView amount = daily.findViewById(R.id.tv_red_packet_get_amount);
         host.runUntil(() -> "8".equals(amount.getText().toString()), 5000);
         assertEquals("5008", host.server.user("10001").getString("starBean"));
-        host.runUntil(() -> daily.findViewById(R.id.cs_show_has_get).getVisibility() == View.VISIBLE, 5000);
-        assertEquals(View.GONE, daily.findViewById(R.id.cs_ready_open).getVisibility());
+        host.runUntil(() -> daily.findViewById(R.id.cs_ready_open).getVisibility() == View.GONE, 5000);
+        assertEquals(View.VISIBLE, daily.findViewById(R.id.cs_show_has_get).getVisibility());
         assertEquals(92, host.server.state().getJSONObject("globalRedPack").getIntValue("left"));
     }
 }
