@@ -124,8 +124,10 @@ public class DynamicDetailTest {
 
         // Praise is taken back and given again; the seed has Ann among the praisers.
         JSONArray praisers = host.server.state().getJSONObject("posts").getJSONObject("40004").getJSONArray("praisers");
+        // The next tap reads the praised state that the answer sets on the screen's detail.
+        com.jalvazo.start.databinding.LayoutArtistArticledetailHeadBinding head = android.databinding.DataBindingUtil.findBinding(detail.findViewById(R.id.btn_praise));
         detail.findViewById(R.id.btn_praise).performClick();
-        host.runUntil(() -> !praisers.contains("10001"), 5000);
+        host.runUntil(() -> !head.getDetail().isPraised(), 5000);
         assertFalse(praisers.contains("10001"));
         detail.findViewById(R.id.btn_praise).performClick();
         host.runUntil(() -> praisers.contains("10001"), 5000);
