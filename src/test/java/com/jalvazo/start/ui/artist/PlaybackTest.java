@@ -57,7 +57,7 @@ public class PlaybackTest {
         host.runUntil(() -> firstItem(pager) != null, 10000);
         firstItem(pager).performClick();
         Activity playback = host.runUntil(PlaybackActivity.class, 10000);
-        host.runUntil(() -> playback.findViewById(R.id.ll_btns) != null && playback.findViewById(R.id.ll_btns).getVisibility() == View.VISIBLE, 10000);
+        host.runUntil(() -> detailShown(playback), 10000);
         assertEquals(View.VISIBLE, playback.findViewById(R.id.ll_btns).getVisibility());
         // Not one's own video: no delete.
         assertEquals(View.GONE, playback.findViewById(R.id.btn_delete).getVisibility());
@@ -116,8 +116,7 @@ public class PlaybackTest {
         Activity main = host.startLoggedIn("10002");
         SchemeManager.getInstance().jumpToActivity(main, "startlive://startlive/dynamicdetail?id=40001&mediaType=VIDEO");
         Activity playback = host.runUntil(PlaybackActivity.class, 10000);
-        // The delete button shows by default; the buttons bar shows once the detail has come.
-        host.runUntil(() -> playback.findViewById(R.id.ll_btns) != null && playback.findViewById(R.id.ll_btns).getVisibility() == View.VISIBLE, 10000);
+        host.runUntil(() -> detailShown(playback), 10000);
         assertEquals(View.VISIBLE, playback.findViewById(R.id.btn_delete).getVisibility());
         playback.findViewById(R.id.btn_delete).performClick();
         View root = ((android.view.ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
@@ -201,6 +200,12 @@ public class PlaybackTest {
         videos.setCurrentItem(7);
         host.runUntil(() -> videos.getAdapter().getCount() == 12, 5000);
         assertEquals(12, videos.getAdapter().getCount());
+    }
+
+    /** The buttons bar shows once the video's detail has come (the delete button shows before it, by default). */
+    private static boolean detailShown(Activity playback) {
+        View buttons = playback.findViewById(R.id.ll_btns);
+        return buttons != null && buttons.getVisibility() == View.VISIBLE;
     }
 
     private static View firstItem(ViewPager pager) {
