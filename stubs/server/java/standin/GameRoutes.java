@@ -59,7 +59,7 @@ class GameRoutes {
             for (String id : live == null ? new JSONObject().keySet() : live.keySet()) {
                 JSONObject room = live.getJSONObject(id);
                 if (room.getBooleanValue("live") && followed != null && followed.contains(room.getString("anchorId"))) {
-                    radar.add(friend(room.getString("anchorId"), 1, "startlive://startlive/live?id=" + id));
+                    radar.add(friend(room.getString("anchorId"), 1, WatchRoutes.liveHref(room)));
                 }
             }
             for (Object o : rooms().values()) {

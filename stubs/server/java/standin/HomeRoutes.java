@@ -193,7 +193,7 @@ class HomeRoutes {
                 item.put("mediaType", "LIVE");
                 item.put("title", room.getString("title"));
                 item.put("coverPicUrl", server.absolute(room.getString("coverUrl")));
-                item.put("href", "startlive://startlive/live?id=" + id);
+                item.put("href", WatchRoutes.liveHref(room));
                 item.put("anchorInfo", server.userView(room.getString("anchorId")));
                 JSONArray audience = room.getJSONArray("audience");
                 item.put("count", audience == null ? 0 : audience.size());

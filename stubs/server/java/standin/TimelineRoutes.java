@@ -247,7 +247,7 @@ class TimelineRoutes {
             JSONObject room = server.state().getJSONObject("liveRooms") == null ? null : server.state().getJSONObject("liveRooms").getJSONObject(roomId);
             if (room != null) {
                 detail.put("chatId", room.getString("chatRoomId"));
-                detail.put("liveHref", SCHEME + "/live?id=" + roomId);
+                detail.put("liveHref", WatchRoutes.liveHref(room));
             }
         }
         return detail;
@@ -288,7 +288,7 @@ class TimelineRoutes {
                 info.put("mediaId", room.getString("id"));
                 info.put("mediaType", "LIVE");
                 info.put("coverPicUrl", server.absolute(room.getString("coverUrl")));
-                info.put("href", SCHEME + "/live?id=" + room.getString("id"));
+                info.put("href", WatchRoutes.liveHref(room));
                 info.put("anchorInfo", server.userView(publisherId));
                 info.put("title", room.getString("title"));
                 bean.put("liveInfo", info);

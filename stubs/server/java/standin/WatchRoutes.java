@@ -43,7 +43,7 @@ class WatchRoutes {
                     live.put("mediaType", "LIVE");
                     live.put("title", room.getString("title"));
                     live.put("coverPicUrl", server.absolute(room.getString("coverUrl")));
-                    live.put("href", "startlive://startlive/live?uid=" + room.getString("anchorId"));
+                    live.put("href", liveHref(room));
                     live.put("count", room.getJSONArray("audience").size());
                     live.put("anchorInfo", server.userView(room.getString("anchorId")));
                     lives.add(live);
@@ -128,6 +128,11 @@ class WatchRoutes {
             throw new StandInServer.Failure("LV0404", "no live room " + roomId);
         }
         return room;
+    }
+
+    /** The link that opens a room, as the app reads it: the anchor's user id. */
+    static String liveHref(JSONObject room) {
+        return "startlive://startlive/live?uid=" + room.getString("anchorId");
     }
 
     /** An anchor's room, the live one first. */

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.jalvazo.start.R;
 import com.jalvazo.start.host.AppHost;
 import com.jalvazo.start.manager.SchemeManager;
@@ -44,8 +45,6 @@ public class ArtistHomeTest {
 
     @Test
     public void artistHomeFollowsShowsContributorsTabsAndLiveSign() throws Exception {
-        host.server.state().put("liveRooms", JSON.parseObject("{\"20001\": {\"id\": \"20001\", \"anchorId\": \"10002\", \"title\": \"Bob sings\","
-                + " \"coverUrl\": \"/h5/img/cover20001.png\", \"live\": true}}"));
         Activity main = host.startLoggedIn("10001");
         SchemeManager.getInstance().jumpToActivity(main, "startlive://startlive/userspace?id=10002");
         Activity home = host.runUntil(ArtistHomeActivity.class, 10000);
@@ -78,13 +77,14 @@ public class ArtistHomeTest {
         host.runUntil(() -> listCount(home, pager) == 1, 5000);
         assertEquals(1, listCount(home, pager));
 
-        // The live sign opens the room.
+        // The live sign enters the room: the viewer is in its audience.
         View radar = home.findViewById(R.id.tv_radar);
         assertEquals(View.VISIBLE, radar.getVisibility());
         radar.performClick();
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(LiveActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("20001", started.getStringExtra("JUMP_TO_LIVE_UID"));
+        host.runUntil(LiveActivity.class, 20000);
+        JSONArray audience = host.server.state().getJSONObject("liveRooms").getJSONObject("20001").getJSONArray("audience");
+        host.runUntil(() -> audience.contains("10001"), 10000);
+        assertTrue(audience.contains("10001"));
 
         // Chat with the artist, and the guard purchase page.
         home.findViewById(R.id.ll_ImEnter).performClick();

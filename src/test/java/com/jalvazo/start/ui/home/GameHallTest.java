@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.jalvazo.start.R;
 import com.jalvazo.start.host.AppHost;
@@ -122,9 +123,10 @@ public class GameHallTest {
         host.runUntil(() -> radar.getChildCount() > 0, 5000);
         assertEquals(1, radar.getAdapter().getItemCount());
         radar.getChildAt(0).findViewById(R.id.iv_game_img).performClick();
-        Intent live = MainScreenTest.nextStarted(main, 5000);
-        assertEquals(LiveActivity.class.getName(), live.getComponent().getClassName());
-        assertTrue(String.valueOf(live.getExtras()), String.valueOf(live.getExtras()).contains("20001"));
+        host.runUntil(LiveActivity.class, 20000);
+        JSONArray audience = host.server.state().getJSONObject("liveRooms").getJSONObject("20001").getJSONArray("audience");
+        host.runUntil(() -> audience.contains("10001"), 10000);
+        assertTrue(audience.contains("10001"));
 
         RecyclerView games = (RecyclerView) view(R.id.gamelist);
         assertEquals(2, games.getAdapter().getItemCount());

@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.jalvazo.start.R;
 import com.jalvazo.start.host.AppHost;
@@ -20,6 +21,7 @@ import com.jalvazo.start.ui.WebActivity;
 import com.jalvazo.start.ui.artist.PlaybackActivity;
 import com.jalvazo.start.ui.home.model.ElementModel;
 import com.jalvazo.start.ui.home.model.UserMediaInfo;
+import com.jalvazo.start.ui.live.LiveActivity;
 import com.alibaba.fastjson.JSON;
 
 import org.junit.After;
@@ -138,5 +140,25 @@ public class HomeTabTest {
         assertEquals(PlaybackActivity.class.getName(), playback.getComponent().getClassName());
         assertEquals(0, playback.getIntExtra("LIST_POSITION", -1));
         assertEquals("40001", ((UserMediaInfo) playback.getParcelableArrayListExtra("LIST_DATA").get(0)).getMediaId());
+    }
+
+    @Test
+    public void liveItemEntersTheRoomShown() throws Exception {
+        Activity main = host.startLoggedIn("10001");
+        host.runUntil(() -> AppHost.viewWithText(main, "Stars") != null, 20000);
+        ListView list = fragment(main, HomePagerFragment.class, 0).getView().findViewById(R.id.lv_rotate_header);
+        host.runUntil(() -> {
+            list.scrollListBy(list.getHeight() / 2);
+            return AppHost.viewWithText(main, "Dan plays") != null;
+        }, 10000);
+        View item = AppHost.viewWithText(main, "Dan plays");
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        host.runUntil(LiveActivity.class, 20000);
+        JSONArray audience = host.server.state().getJSONObject("liveRooms").getJSONObject("20002").getJSONArray("audience");
+        host.runUntil(() -> audience.contains("10001"), 10000);
+        assertTrue(audience.contains("10001"));
     }
 }
