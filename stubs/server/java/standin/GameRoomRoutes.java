@@ -12,8 +12,9 @@ import java.util.concurrent.TimeUnit;
 /**
  * Stand-in server, password game rooms (the rooms of gameRooms, by password): entering one, its
  * heartbeat, leaving, closing it, and its owner's camera. When the owner enters, the game control
- * starts the owner's push a moment later (chat-room notice 38 with the push address, 39 with the
- * pull address for the viewers); stopping the stream ends it (39, operation 0).
+ * tells the viewers a moment later (chat-room notice 39 with the pull address, and the panels), and
+ * starts the owner's push a moment after he is in the room's chat room (38 with the push address);
+ * stopping the stream ends it (39, operation 0).
  */
 class GameRoomRoutes {
 
@@ -87,8 +88,8 @@ class GameRoomRoutes {
         if (ownerId.equals(userId)) {
             String pushUrl = room.getString("pullUrl") + "?key=" + Long.toHexString(System.nanoTime());
             room.put("pushing", true);
+            room.put("pushUrl", pushUrl);
             later.schedule(() -> {
-                server.postToRoom(room.getString("chatRoomId"), notice(38, "pushUrl", pushUrl, 1));
                 server.postToRoom(room.getString("chatRoomId"), notice(39, "pullUrl", room.getString("pullUrl"), 1));
                 webControls(room, 1);
             }, 1, TimeUnit.SECONDS);
@@ -106,6 +107,24 @@ class GameRoomRoutes {
         info.put("anchorInfo", owner);
         info.put("audienceCount", room.getIntValue("audienceCount"));
         return info;
+    }
+
+    /** A member's entering a chat room: the owner of a room whose push waits for him gets its address (38) a moment later. */
+    void entered(String chatRoomId, String account) {
+        later.schedule(() -> {
+            String pushUrl = null;
+            synchronized (server.state()) {
+                for (Object o : rooms().values()) {
+                    JSONObject room = (JSONObject) o;
+                    if (chatRoomId.equals(room.getString("chatRoomId")) && account.equals(room.getString("ownerId"))) {
+                        pushUrl = (String) room.remove("pushUrl");
+                    }
+                }
+            }
+            if (pushUrl != null) {
+                server.postToRoom(chatRoomId, notice(38, "pushUrl", pushUrl, 1));
+            }
+        }, 1, TimeUnit.SECONDS);
     }
 
     /** Closes a room (its owner or a super admin): the password no longer opens it; the answer is LiveEndInfo. */

@@ -5,8 +5,8 @@ import com.alibaba.fastjson.JSONObject;
 
 /**
  * Stand-in server, red packets in live rooms (state keys redpackConfig, redPackets): sending takes
- * the sender's balance and queues the packet in its room; each user opens a packet once, getting an
- * even share of what is left (the last opener all of it).
+ * the sender's balance, queues the packet in its room and tells a live room's chat room (notice 33);
+ * each user opens a packet once, getting an even share of what is left (the last opener all of it).
  */
 class RedpackRoutes {
 
@@ -23,13 +23,7 @@ class RedpackRoutes {
                 JSONObject packet = (JSONObject) o;
                 if (packet.getString("liveRoomId").equals(r.param("liveRoomId")) && packet.getIntValue("left") > 0
                         && !packet.getJSONObject("opened").containsKey(userId)) {
-                    JSONObject envelope = new JSONObject();
-                    envelope.put("senderInfo", server.userView(packet.getString("senderId")));
-                    JSONObject info = new JSONObject();
-                    info.put("redPackId", packet.getString("redPackId"));
-                    info.put("timeRemaining", 600);
-                    envelope.put("redEnvelopeInfo", info);
-                    queue.add(envelope);
+                    queue.add(envelope(packet));
                 }
             }
             return queue;
@@ -137,6 +131,17 @@ class RedpackRoutes {
         return packet;
     }
 
+    /** A packet as the room's queue and its notice (33) carry it. */
+    private JSONObject envelope(JSONObject packet) {
+        JSONObject envelope = new JSONObject();
+        envelope.put("senderInfo", server.userView(packet.getString("senderId")));
+        JSONObject info = new JSONObject();
+        info.put("redPackId", packet.getString("redPackId"));
+        info.put("timeRemaining", 600);
+        envelope.put("redEnvelopeInfo", info);
+        return envelope;
+    }
+
     private JSONObject dailyReceiver(JSONObject daily, String userId) {
         JSONObject receiver = new JSONObject();
         receiver.put("userId", userId);
@@ -188,6 +193,13 @@ class RedpackRoutes {
         packet.put("opened", new JSONObject());
         GiftRoutes.take(user, balance(packet), contNum, "GAMECOIN".equals(packet.getString("contType")) ? "AC0107" : "AC0103");
         packets().put(packet.getString("redPackId"), packet);
+        JSONObject room = server.state().getJSONObject("liveRooms").getJSONObject(packet.getString("liveRoomId"));
+        if (room != null) {
+            JSONObject notice = new JSONObject();
+            notice.put("messageType", 33);
+            notice.put("redEnvelopes", new JSONArray().fluentAdd(envelope(packet)));
+            server.postToRoom(room.getString("chatRoomId"), notice);
+        }
         return new JSONObject();
     }
 }

@@ -91,6 +91,7 @@ public class StandInServer {
     private final Map<String, FileRoute> files = new LinkedHashMap<>();
     private final ObjectStore objects = new ObjectStore();
     private final GameServer gameServer;
+    private final GameRoomRoutes gameRooms;
 
     public StandInServer(int port) throws IOException {
         try (InputStream in = StandInServer.class.getResourceAsStream("seed.json")) {
@@ -108,7 +109,7 @@ public class StandInServer {
         new ArtistRoutes(this);
         new TimelineRoutes(this);
         new GoLiveRoutes(this);
-        new GameRoomRoutes(this);
+        gameRooms = new GameRoomRoutes(this);
         gameServer = new GameServer(this);
         new ImRoutes(this);
         new HomeRoutes(this);
@@ -163,6 +164,11 @@ public class StandInServer {
     /** Posts a notice of the server into a chat room, as the IM cloud's server side would. */
     public void postToRoom(String roomId, Map<String, Object> extension) {
         chatRooms.post(roomId, extension);
+    }
+
+    /** A member's entering a chat room, as the IM cloud copies it to the server (AppHost joins them): a game room's owner waits for it. */
+    public void roomEntered(String chatRoomId, String account) {
+        gameRooms.entered(chatRoomId, account);
     }
 
     /** A chat room's message as the IM cloud copies it to the server (AppHost joins them): a live room's chat line goes into its replay. */

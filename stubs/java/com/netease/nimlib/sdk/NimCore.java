@@ -2,9 +2,9 @@
 // NIM's cloud can't be had, so the messaging work is done here, in memory: login takes any
 // non-empty account/token pair; each account has its own message database; a P2P message is
 // stored for its sender and its receiver, a chat-room message goes to the room (and, as the cloud's
-// message copy, to the app's server when the host joins one). As with the real
-// SDK, an account's receive observers get only what others send it (its own sends reach the
-// status and recent-contact observers). Recent contacts and unread counts are computed from the
+// message copy, to the app's server when the host joins one, as does a member's entering). As with
+// the real SDK, an account's receive observers get only what others send it (its own sends reach
+// the status and recent-contact observers). Recent contacts and unread counts are computed from the
 // stored messages. Observers and callbacks are called on the main thread.
 package com.netease.nimlib.sdk;
 
@@ -83,6 +83,8 @@ public class NimCore implements AuthService, MsgService, MsgServiceObserve, Frie
     private final List<Observer<ChatRoomKickOutEvent>> mKickOutObservers = new ArrayList<>();
     /** The cloud's copy of each chat-room message to the app's own server (set up at the maker's, not through the SDK). */
     private Observer<ChatRoomMessage> mRoomMessageCopy;
+    /** The cloud's copy of each member's entering a chat room to the app's own server. */
+    private Observer<ChatRoomMember> mRoomEntryCopy;
 
     public static NimCore get() {
         return sInstance;
@@ -205,6 +207,11 @@ public class NimCore implements AuthService, MsgService, MsgServiceObserve, Frie
     /** Copies each message that a chat room takes to the app's own server (the host that runs the stand-in server sets it). */
     public synchronized void copyRoomMessagesTo(Observer<ChatRoomMessage> copy) {
         mRoomMessageCopy = copy;
+    }
+
+    /** Copies each member's entering a chat room to the app's own server (the host that runs the stand-in server sets it). */
+    public synchronized void copyRoomEntriesTo(Observer<ChatRoomMember> copy) {
+        mRoomEntryCopy = copy;
     }
 
     /** The database holds the message objects themselves, so their changes are already kept. */
@@ -430,6 +437,9 @@ public class NimCore implements AuthService, MsgService, MsgServiceObserve, Frie
             return new AbortableFuture<>(null, ROOM_BLACK_LIST);
         }
         room(data.getRoomId()).online.add(mAccount);
+        if (mRoomEntryCopy != null) {
+            mRoomEntryCopy.onEvent(member(data.getRoomId(), mAccount));
+        }
         return new AbortableFuture<>(new EnterChatRoomResultData(data.getRoomId()), OK);
     }
 

@@ -75,8 +75,9 @@ public class AppHost {
             message.setRemoteExtension(extension);
             NIMClient.getService(ChatRoomService.class).sendMessage(message, false);
         });
-        // The IM cloud copies the chat rooms' messages to the server (room chat goes into replays).
+        // The IM cloud copies the chat rooms' messages (room chat goes into replays) and entries to the server.
         NimCore.get().copyRoomMessagesTo(message -> server.copyOfRoomMessage(message.getSessionId(), message.getContent(), message.getRemoteExtension()));
+        NimCore.get().copyRoomEntriesTo(member -> server.roomEntered(member.getRoomId(), member.getAccount()));
     }
 
     /** Saves a string setting before the app starts. */

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -45,6 +46,11 @@ public class GameRoomTest {
         return host.server.state().getJSONObject("gameRooms").getJSONObject("246810");
     }
 
+    /** Whether the owner's streamer has reported STREAMING (the app logs its states). */
+    private static boolean streaming() {
+        return ShadowLog.getLogsForTag("PushSdk").stream().anyMatch(log -> log.msg.startsWith("StreamingState streamingState:STREAMING,"));
+    }
+
     /**
      * The owner enters the room: the game control starts the camera after the countdown; the
      * owner closes the room (end screen), and its password then opens nothing.
@@ -55,8 +61,8 @@ public class GameRoomTest {
         SchemeManager.getInstance().jumpToActivity(main, LINK);
         Activity live = host.runUntil(LiveActivity.class, 10000);
         assertTrue(String.valueOf(live), live instanceof LiveActivity);
-        host.runUntil(((LiveActivity) live)::hasStream, 10000);
-        assertTrue(((LiveActivity) live).hasStream());
+        host.runUntil(GameRoomTest::streaming, 15000);
+        assertTrue(streaming());
 
         live.findViewById(R.id.ibtn_live_close).performClick();
         GoLiveTest.button(ShadowDialog.getLatestDialog(), "Close room").performClick();

@@ -133,6 +133,22 @@ public class RedPacketTest {
         assertEquals(50, packet.getIntValue("left"));
     }
 
+    /** Dan (on his phone) sends a packet of 300 in 3 in the room: the server tells the room, and Ann opens her share. */
+    @Test
+    public void openPacketAnotherViewerSent() throws Exception {
+        enterBobsRoom();
+        assertEquals("0", LinkMicTest.post(host, "10004", "/redpack/send", "liveRoomId=20001&contType=STARBEAN&contNum=300&quantity=3&wishes=Hi"));
+        host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof RedpacketsDialog, 5000);
+        Dialog envelope = ShadowDialog.getLatestDialog();
+        // the open button shows by default; the packet's answer (its wishes) comes before the tap
+        host.runUntil(() -> "Hi".equals(((TextView) envelope.findViewById(R.id.send_des)).getText().toString()), 5000);
+        envelope.findViewById(R.id.redbag_get_btn).performClick();
+        TextView amount = envelope.findViewById(R.id.tv_redbag_get_amount);
+        host.runUntil(() -> amount.getText().toString().startsWith("100"), 5000);
+        assertEquals("100Star beans", amount.getText().toString());
+        assertEquals("5100", host.server.user("10001").getString("starBean"));
+    }
+
     @Test
     public void wholeRoomRedPacketOncePerDay() throws Exception {
         Activity live = enterBobsRoom();
