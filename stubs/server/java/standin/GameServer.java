@@ -352,7 +352,7 @@ public class GameServer extends WebSocketServer {
             if (!OVE.equals(p.game)) {
                 continue;
             }
-            long win = (result == 1 ? p.betUp : result == -1 ? p.betDown : 0) * odds / 100;
+            long win = (result == 1 ? p.betUp : result == -1 ? p.betDown : 0) * (odds + 100) / 100;
             addCoins(p.userId, win);
             wins.put(p, win);
             if (win > mostWin) {

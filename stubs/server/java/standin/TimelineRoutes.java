@@ -307,7 +307,8 @@ class TimelineRoutes {
     /**
      * One minute (sheet) of what a live room recorded (state "roomRecords": {roomId: [{time in
      * seconds from the start, type, msg, sUid, rUid, gId}]}), as ReplayCharListBean, with the users
-     * and gifts (state "gifts", when served) that its messages name.
+     * and gifts (state "gifts", when served) that its messages name. The app asks for sheet n
+     * while it plays minute n - 1 (sheet 0 before it plays).
      */
     private JSONObject replayScript(String liveRoomId, int sheet) {
         JSONObject records = server.state().getJSONObject("roomRecords");
@@ -318,7 +319,7 @@ class TimelineRoutes {
         List<String> seen = new ArrayList<>();
         for (Object o : recorded == null ? new JSONArray() : recorded) {
             JSONObject msg = (JSONObject) o;
-            if (msg.getIntValue("time") / 60 != sheet) {
+            if (msg.getIntValue("time") / 60 + 1 != sheet) {
                 continue;
             }
             msgs.add(msg);

@@ -7,7 +7,8 @@ import java.util.TreeMap;
 
 /**
  * Stand-in server, watch area: entering and leaving live rooms (state key liveRooms), the room's
- * panel and audience, following anchors, the viewer's end screen.
+ * panel (state key livePanels: {roomId: [web panels]}) and audience, following anchors, the
+ * viewer's end screen.
  */
 class WatchRoutes {
 
@@ -29,7 +30,14 @@ class WatchRoutes {
         server.route("/live/pannel-layout", r -> {
             JSONObject panel = new JSONObject();
             panel.put("liveCountTimer", room(r.param("liveRoomId")).getIntValue("liveCountTimer"));
-            panel.put("webPannels", new JSONArray());
+            JSONArray webs = new JSONArray();
+            JSONArray seeded = server.state().getJSONObject("livePanels").getJSONArray(r.param("liveRoomId"));
+            for (int i = 0; seeded != null && i < seeded.size(); i++) {
+                JSONObject web = (JSONObject) seeded.getJSONObject(i).clone();
+                web.put("url", server.absolute(web.getString("url")));
+                webs.add(web);
+            }
+            panel.put("webPannels", webs);
             return panel;
         });
         server.route("/live/list-audience-rank", r -> users(room(r.param("liveRoomId")).getJSONArray("audience")));

@@ -147,18 +147,20 @@ public class PlaybackTest {
         host.runUntil(() -> host.server.state().getJSONArray("giftRecords").size() == 1, 5000);
         live.finish();
         host.run(500);
+        // Eve spoke at 9 s, after the replay's first tick.
+        host.server.state().getJSONObject("roomRecords").getJSONArray("20001").add(com.alibaba.fastjson.JSON.parseObject("{\"time\": 9, \"type\": 0, \"msg\": \"Nice song!\", \"sUid\": \"10005\"}"));
 
         SchemeManager.getInstance().jumpToActivity(main, "startlive://startlive/dynamicdetail?id=40005&mediaType=REPLAY");
         Activity playback = host.runUntil(PlaybackActivity.class, 10000);
         android.widget.ListView chat = playback.findViewById(R.id.lv_live_view_msg);
-        host.runUntil(() -> chat != null && chat.getAdapter() != null && chat.getAdapter().getCount() >= 4, 15000);
+        host.runUntil(() -> chat != null && chat.getAdapter() != null && chat.getAdapter().getCount() >= 5, 15000);
         java.util.List<String> said = new java.util.ArrayList<>();
         for (int i = 0; i < chat.getAdapter().getCount(); i++) {
             com.jalvazo.start.ui.live.model.MsgModel msg = (com.jalvazo.start.ui.live.model.MsgModel) chat.getAdapter().getItem(i);
             said.add(msg.getSenderInfo().getNickname() + ": " + msg.getMsg());
         }
         // The first minute of what room 20001 recorded; the next minute's line waits for its time.
-        assertEquals(java.util.Arrays.asList("Dan: Hello Bob!", "Dan: sent a Rose", "Ann: Hi Bob", "Ann: sent a Rose"), said);
+        assertEquals(java.util.Arrays.asList("Dan: Hello Bob!", "Dan: sent a Rose", "Ann: Hi Bob", "Ann: sent a Rose", "Eve: Nice song!"), said);
 
         // A gift in the replay is paid as in a room, to the author; the replay records nothing.
         playback.findViewById(R.id.btn_gift).performClick();
@@ -174,7 +176,7 @@ public class PlaybackTest {
         // Both roses came out of Ann's pack.
         assertEquals(0, host.server.state().getJSONObject("packs").getJSONObject("10001").getIntValue("101"));
         assertEquals("320", host.server.user("10002").getString("starCoin"));
-        assertEquals(5, host.server.state().getJSONObject("roomRecords").getJSONArray("20001").size());
+        assertEquals(6, host.server.state().getJSONObject("roomRecords").getJSONArray("20001").size());
     }
 
     @Test

@@ -100,4 +100,14 @@ public class WebPanelsTest {
         host.run(500);
         assertTrue(shownWebs().contains(floating));
     }
+
+    @Test
+    public void enteringARoomOpensItsPanel() throws Exception {
+        Activity main = host.startLoggedIn("10001");
+        com.jalvazo.start.manager.SchemeManager.getInstance().jumpToActivity(main, "startlive://startlive/live?uid=10004");
+        Activity live = host.runUntil(LiveActivity.class, 20000);
+        String rank = "[" + host.server.baseUrl("h5") + "/act/rank.html?densityDpi=160&screenMode=vertical&lId=20002&anchorId=10004&userId=10001]";
+        host.runUntil(() -> rank.equals(loaded(live.findViewById(R.id.fl_activityinfo_content8)).toString()), 15000);
+        assertEquals(rank, loaded(live.findViewById(R.id.fl_activityinfo_content8)).toString());
+    }
 }

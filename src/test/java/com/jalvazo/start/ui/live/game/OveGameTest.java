@@ -91,23 +91,25 @@ public class OveGameTest {
     }
 
     /**
-     * A bet of the first chip on "shuang" takes 10 coins; the round's result pays 19 or nothing,
-     * and the balance on screen follows the server's. A lost connection is made again and the
-     * game goes on.
+     * A bet of the first chip on each side takes 10 coins each; the round's result pays the
+     * winning side its stake times the odds on screen (nothing on a tie), and the balance on
+     * screen follows the server's. A lost connection is made again and the game goes on.
      */
     @Test
     public void betAndRoundResult() throws Exception {
         Activity live = enterGameRoom(host, "10002", "246810", "10004");
         assertEquals("500", text(live, R.id.gamecoin));
         bet(live);
-        host.runUntil(() -> coins("10002") == 490, 5000);
-        assertEquals(490, coins("10002"));
-        host.runUntil(() -> "490".equals(text(live, R.id.gamecoin)), 5000);
+        live.findViewById(R.id.right_dan).performClick();
+        host.runUntil(() -> coins("10002") == 480, 5000);
+        assertEquals(480, coins("10002"));
+        host.runUntil(() -> "480".equals(text(live, R.id.gamecoin)), 5000);
         assertEquals("10", text(live, R.id.user_shuang_bet));
+        long win = Math.round(10 * Double.parseDouble(text(live, R.id.peilv_double).substring(1)));
 
         host.runUntil(() -> "0".equals(text(live, R.id.user_shuang_bet)), 20000);
         long after = coins("10002");
-        assertTrue(String.valueOf(after), after == 490 || after == 509);
+        assertTrue(String.valueOf(after), after == 480 + win || after == 480);
         host.runUntil(() -> String.valueOf(after).equals(text(live, R.id.gamecoin)), 5000);
         assertEquals(String.valueOf(after), text(live, R.id.gamecoin));
 
