@@ -55,8 +55,8 @@ public class ArtistHomeTest {
         assertEquals(3, ((ViewGroup) home.findViewById(R.id.ll_contributor_list)).getChildCount());
 
         // 10001 follows 10002 in the seed: the button takes the follow back, then gives it again.
-        View follow = home.findViewById(R.id.btn_follow);
-        host.runUntil(() -> follow.isSelected(), 5000);
+        host.runUntil(() -> AppHost.viewWithText(home, "Following") != null, 5000);
+        View follow = AppHost.viewWithText(home, "Following");
         follow.performClick();
         host.runUntil(() -> !follow.isSelected(), 5000);
         assertFalse(host.server.state().getJSONObject("follows").getJSONArray("10001").contains("10002"));
@@ -87,11 +87,11 @@ public class ArtistHomeTest {
         assertEquals("20001", started.getStringExtra("JUMP_TO_LIVE_UID"));
 
         // Chat with the artist, and the guard purchase page.
-        home.findViewById(R.id.ll_ImEnter).performClick();
+        ((View) AppHost.viewWithText(home, "Send message").getParent()).performClick();
         Intent chat = shadowOf(home).getNextStartedActivity();
         assertEquals(com.jalvazo.start.im.IMActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("10002", ((com.jalvazo.start.ui.user.model.User) chat.getParcelableExtra("chatAccount")).getId());
-        home.findViewById(R.id.btn_guard).performClick();
+        AppHost.viewWithText(home, "Guard").performClick();
         Intent guard = shadowOf(home).getNextStartedActivity();
         assertEquals(com.jalvazo.start.ui.WebActivity.class.getName(), guard.getComponent().getClassName());
         assertTrue(guard.getStringExtra("JUMP_WEB_VIEW_URL"), guard.getStringExtra("JUMP_WEB_VIEW_URL").contains("anchorId=10002"));
@@ -118,6 +118,7 @@ public class ArtistHomeTest {
         host.runUntil(() -> AppHost.visibleTexts(home).contains("Ann"), 10000);
         assertTrue(AppHost.visibleTexts(home).contains("Ann"));
         assertEquals(View.GONE, home.findViewById(R.id.ll_btns).getVisibility());
+        assertFalse(AppHost.visibleTexts(home).toString(), AppHost.visibleTexts(home).contains("Follow") || AppHost.visibleTexts(home).contains("Guard"));
         assertEquals(View.GONE, home.findViewById(R.id.tv_radar).getVisibility());
     }
     /** Opens another user's home and taps one of its header entries; returns the screen that opens. */

@@ -75,7 +75,7 @@ public class GoLiveTest {
         assertTrue(String.valueOf(apply), apply instanceof ApplyLiveActivity);
         host.runUntil(() -> AppHost.viewWithText(apply, "Wheel") != null, 10000);
         ((EditText) apply.findViewById(R.id.edt_live_apply_title_input)).setText("Evening songs");
-        apply.findViewById(R.id.btn_applylive).performClick();
+        AppHost.viewWithText(apply, "Go live").performClick();
         Activity live = host.runUntil(LiveActivity.class, 15000);
         assertTrue(String.valueOf(live), live instanceof LiveActivity);
         host.run(1000);
@@ -87,14 +87,14 @@ public class GoLiveTest {
 
         // The camera, flash and beauty switches in "more": no flash on the front camera; after
         // switching to the rear camera the flash turns on.
-        TextView flash = (TextView) more(live, R.id.tv_live_push_view_more_flash);
+        TextView flash = (TextView) more(live, "Flash on");
         flash.performClick();
         assertEquals("Could not turn on the flash", ShadowToast.getTextOfLatestToast());
-        more(live, R.id.tv_live_push_view_more_camera).performClick();
+        more(live, "Switch camera").performClick();
         host.run(500);
-        more(live, R.id.tv_live_push_view_more_flash).performClick();
+        more(live, "Flash on").performClick();
         assertEquals("Flash off", flash.getText().toString());
-        TextView beauty = (TextView) more(live, R.id.tv_live_push_view_more_beauty);
+        TextView beauty = (TextView) more(live, "Beauty off");
         beauty.performClick();
         assertEquals("Beauty on", beauty.getText().toString());
 
@@ -126,7 +126,7 @@ public class GoLiveTest {
         tapGoLive(host.startLoggedIn("10001"));
         Activity apply = host.runUntil(ApplyLiveActivity.class, 10000);
         ((EditText) apply.findViewById(R.id.edt_live_apply_title_input)).setText("Late songs");
-        apply.findViewById(R.id.btn_applylive).performClick();
+        AppHost.viewWithText(apply, "Go live").performClick();
         host.runUntil(LiveActivity.class, 15000);
         JSONObject room = host.server.state().getJSONObject("liveRooms").getJSONObject("3001");
         String created = room.getString("pushUrl");
@@ -144,10 +144,10 @@ public class GoLiveTest {
     }
 
     /** A row of the anchor's "more" menu, opened for it. */
-    private View more(Activity live, int id) {
+    private View more(Activity live, String text) {
         live.findViewById(R.id.ibtn_live_push_view_more).performClick();
         host.run(300);
-        return LinkMicTest.inWindows(id);
+        return LinkMicTest.inWindows(text);
     }
 
     /** The button of a dialog that shows the given text. */

@@ -70,6 +70,17 @@ public class LinkMicTest {
         throw new AssertionError("not shown: " + id);
     }
 
+    /** A view showing the text in any window (a popup's too). */
+    static View inWindows(String text) {
+        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+            View view = RoomListsTest.withText(WindowManagerGlobal.getInstance().getRootView(name), text);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        throw new AssertionError("not shown: " + text);
+    }
+
     @Test
     public void anchorAgreesThenEndsLinkMic() throws Exception {
         Activity main = host.startLoggedIn("10004");
@@ -78,7 +89,7 @@ public class LinkMicTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.menu_liveshow).performClick();
         Activity apply = host.runUntil(ApplyLiveActivity.class, 10000);
         ((EditText) apply.findViewById(R.id.edt_live_apply_title_input)).setText("Duets");
-        apply.findViewById(R.id.btn_applylive).performClick();
+        AppHost.viewWithText(apply, "Go live").performClick();
         Activity live = host.runUntil(LiveActivity.class, 15000);
         host.run(2000);
         JSONObject meeting = host.server.state().getJSONObject("liveRooms").getJSONObject("3001").getJSONObject("meeting");
@@ -100,10 +111,10 @@ public class LinkMicTest {
         assertFalse(live.findViewById(R.id.ibtn_link_mic).isShown());
         assertTrue(meeting.getJSONArray("applyList").isEmpty());
 
-        // "Close link mic" in the anchor's "more" menu, confirmed.
+        // "End mic link" in the anchor's "more" menu, confirmed.
         live.findViewById(R.id.ibtn_live_push_view_more).performClick();
         host.run(300);
-        inWindows(R.id.tv_close_link_mic).performClick();
+        inWindows("End mic link").performClick();
         host.run(300);
         GoLiveTest.button(ShadowDialog.getLatestDialog(), "OK").performClick();
         host.runUntil(() -> !meeting.containsKey("meetingUserId"), 5000);

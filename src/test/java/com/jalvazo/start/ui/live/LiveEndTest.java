@@ -41,10 +41,9 @@ public class LiveEndTest {
         SchemeManager.getInstance().jumpToActivity(main, "startlive://startlive/live?uid=10003");
         Activity end = host.runUntil(LiveEndActivity.class, 20000);
         assertTrue(String.valueOf(end), end instanceof LiveEndActivity);
-        View follow = end.findViewById(R.id.btn_live_end_follow);
-        host.runUntil(() -> follow.getVisibility() == View.VISIBLE, 10000);
+        host.runUntil(() -> AppHost.viewWithText(end, "Follow") != null, 10000);
         assertTrue(AppHost.visibleTexts(end).contains("The live has ended"));
-        assertTrue(AppHost.visibleTexts(end).toString(), AppHost.visibleTexts(end).contains("Follow"));
+        View follow = AppHost.viewWithText(end, "Follow");
 
         follow.performClick();
         host.runUntil(() -> follow.isSelected(), 10000);

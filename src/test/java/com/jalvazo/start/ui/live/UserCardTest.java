@@ -98,7 +98,7 @@ public class UserCardTest {
         host.run(1500);
         card.findViewById(R.id.iv_omitted).performClick();
         Dialog menu = ShadowDialog.getLatestDialog();
-        menu.findViewById(R.id.tv_shut_up).performClick();
+        RoomListsTest.withText(menu.getWindow().getDecorView(), "Mute").performClick();
         ListView chat = live.findViewById(R.id.lv_live_view_msg);
         host.runUntil(() -> chat.getAdapter().getCount() > 0 && last(chat).getMessageType() == 4, 5000);
         assertEquals("User muted", ShadowToast.getTextOfLatestToast());
@@ -107,7 +107,7 @@ public class UserCardTest {
         live.showUserInfo("10004");
         host.run(1500);
         card.findViewById(R.id.iv_omitted).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_shut_out).performClick();
+        RoomListsTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Kick out").performClick();
         JSONArray audience = host.server.state().getJSONObject("liveRooms").getJSONObject("20001").getJSONArray("audience");
         host.runUntil(() -> !audience.contains("10004"), 5000);
         assertTrue(!audience.contains("10004"));
@@ -123,7 +123,7 @@ public class UserCardTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.menu_liveshow).performClick();
         Activity apply = host.runUntil(ApplyLiveActivity.class, 10000);
         host.runUntil(() -> AppHost.viewWithText(apply, "Wheel") != null, 10000);
-        apply.findViewById(R.id.btn_applylive).performClick();
+        AppHost.viewWithText(apply, "Go live").performClick();
         LiveActivity live = (LiveActivity) host.runUntil(LiveActivity.class, 15000);
         host.run(1000);
         live.showUserInfo("10004");
@@ -140,7 +140,7 @@ public class UserCardTest {
         live.showUserInfo("10004");
         host.run(1500);
         card.findViewById(R.id.iv_omitted).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pull_black_list).performClick();
+        RoomListsTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add to blacklist").performClick();
         host.runUntil(() -> ids("blacklists").contains("10004"), 5000);
         assertTrue(ids("blacklists").contains("10004"));
     }

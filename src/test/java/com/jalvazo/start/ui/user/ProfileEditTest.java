@@ -100,6 +100,18 @@ public class ProfileEditTest {
     }
 
     @Test
+    public void nicknameStopsAtItsMaximumLength() throws Exception {
+        Activity edit = openEditScreen("10003");
+        AppHost.viewWithText(edit, "Cat").performClick();
+        Activity nick = host.runUntil(EditNickNameActivity.class, 10000);
+        EditText field = nick.findViewById(R.id.et_nickname);
+        field.setText("ABCDEFGHIJKLMNOPQRSTUV");
+        assertEquals("ABCDEFGHIJ", field.getText().toString());
+        host.runUntil(() -> AppHost.visibleTexts(nick).contains("0 left"), 5000);
+        assertTrue(AppHost.visibleTexts(nick).toString(), AppHost.visibleTexts(nick).contains("0 left"));
+    }
+
+    @Test
     public void signatureIsSavedAndShownBack() throws Exception {
         Activity edit = openEditScreen("10001");
         AppHost.viewWithText(edit, "Singing every night").performClick();
