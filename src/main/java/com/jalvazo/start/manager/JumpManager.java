@@ -63,9 +63,11 @@ public class JumpManager {
         });
     }
 
-    //获取当前跳转参数
+    //取走当前跳转参数（取走后清空，只跳一次）
     public Uri getJumpUri() {
-        return this.mJumpUri;
+        Uri uri = this.mJumpUri;
+        this.mJumpUri = null;
+        return uri;
     }
 
     //获取当前邀请码

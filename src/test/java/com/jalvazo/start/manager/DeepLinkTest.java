@@ -163,6 +163,18 @@ public class DeepLinkTest {
         assertEquals("tel:" + main.getString(R.string.tel_recharge_service), dial.getDataString());
     }
 
+    @Test
+    public void loginLinkIsFollowedOnce() throws Exception {
+        host.startLoggedIn("10001");
+        host.open(Uri.parse(link("/login")));
+        Activity login = host.runUntil(LoginChooseActivity.class, 20000);
+        LoginTest.typeCodeAndLogin(host, login, LoginTest.requestCode(host, login, "13800000001"));
+        host.runUntil(MainActivity.class, 10000);
+        host.run(500);
+        assertTrue(String.valueOf(host.top()), host.top() instanceof MainActivity);
+        assertTrue(UserInfoManager.getManager(login).isLogin());
+    }
+
     private static FragmentMainTabBinding tabs(Activity main) {
         return android.databinding.DataBindingUtil.getBinding(main.getFragmentManager()
                 .findFragmentById(R.id.fragment_home_tab).getView());

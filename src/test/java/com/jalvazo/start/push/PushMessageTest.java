@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.jalvazo.start.broadcast.NotificationReceiver;
 import com.jalvazo.start.host.AppHost;
@@ -20,6 +21,7 @@ import com.jalvazo.start.push.flyme.FlymePushReceiver;
 import com.jalvazo.start.push.igexin.IgexinReceiver;
 import com.jalvazo.start.push.xiaomi.XMPushMessageReceiver;
 import com.jalvazo.start.ui.artist.ArtistHomeActivity;
+import com.jalvazo.start.ui.home.MainActivity;
 import com.jalvazo.start.ui.home.StartActivity;
 import com.jalvazo.start.ui.user.SettingActivity;
 import com.xiaomi.mipush.sdk.MiPushMessage;
@@ -84,6 +86,17 @@ public class PushMessageTest {
         process.processName = app.getPackageName();
         process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
+    }
+
+    @Test
+    public void pushWithoutLinkAfterALinkShowsMain() throws Exception {
+        host.startLoggedIn("10001");
+        app = RuntimeEnvironment.getApplication();
+        host.open(Uri.parse(link("/userspace?id=10002")));
+        host.runUntil(ArtistHomeActivity.class, 10000);
+        app.startActivity(shadowOf(getuiDelivers("{\"title\":\"Hi\",\"content\":\"-\"}").contentIntent).getSavedIntent());
+        host.run(1000);
+        assertTrue(String.valueOf(host.top()), host.top() instanceof MainActivity);
     }
 
     @Test

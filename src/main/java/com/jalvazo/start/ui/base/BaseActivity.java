@@ -190,9 +190,9 @@ public class BaseActivity extends AppCompatActivity implements JumpManager.IJump
     @Override
     public void notifyJumpUri(Uri jumpUri) {
         // Jumps are dropped unless canJumpToOtherActivity allows them, which by default means
-        // logged in.
+        // logged in. A followed jump is taken from JumpManager, so it is not followed again.
         if(canJumpToOtherActivity())
-            doJumpUri(jumpUri);
+            doJumpUri(JumpManager.getInstance().getJumpUri());
     }
     protected void doJumpUri(Uri jumpUri){
         // Only URIs starting with SchemeManager.BASE_PROTOCOL are followed; null or other URIs are

@@ -55,7 +55,7 @@ public class MainActivity extends BaseActivity implements MsgPresenter.OnUserMsg
         //app link
         Intent intent = getIntent();
         Uri uri = intent.getData();
-        if (uri == null && JumpManager.getInstance().getJumpUri() != null) {
+        if (uri == null) {
             uri = JumpManager.getInstance().getJumpUri();
         }
 
@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity implements MsgPresenter.OnUserMsg
             }
 
             Uri uri = intent.getData();
-            if (uri == null && JumpManager.getInstance().getJumpUri() != null) {
+            if (uri == null) {
                 uri = JumpManager.getInstance().getJumpUri();
             }
 
