@@ -136,7 +136,7 @@ class HomeRoutes {
                 items.addAll(liveMedia());
             }
             if (!"live".equals(source)) {
-                items.addAll(postMedia());
+                items.addAll(postMedia(url.get("mediaType")));
             }
         }
         JSONObject data = new JSONObject();
@@ -203,12 +203,15 @@ class HomeRoutes {
         return media;
     }
 
-    /** The stored posts, as media items. */
-    private List<JSONObject> postMedia() {
+    /** The stored posts (of the media type when one is given), as media items. */
+    private List<JSONObject> postMedia(String mediaType) {
         List<JSONObject> media = new ArrayList<>();
         JSONObject posts = server.state().getJSONObject("posts");
         for (String id : posts == null ? new TreeSet<String>() : new TreeSet<>(posts.keySet())) {
             JSONObject post = posts.getJSONObject(id);
+            if (mediaType != null && !mediaType.equals(post.getString("mediaType"))) {
+                continue;
+            }
             JSONObject item = new JSONObject();
             item.put("mediaId", id);
             item.put("mediaType", post.getString("mediaType"));

@@ -366,6 +366,7 @@ class TimelineRoutes {
         JSONObject topic = new JSONObject();
         topic.put("topicId", String.valueOf(nextId.incrementAndGet()));
         topic.put("name", name);
+        topic.put("tabColor", "6A8AFF");
         topic.put("hotScore", 0);
         topics.add(topic);
         return topic;

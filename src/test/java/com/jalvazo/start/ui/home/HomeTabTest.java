@@ -89,7 +89,7 @@ public class HomeTabTest {
         host.runUntil(() -> AppHost.viewWithText(main, "Stars") != null, 20000);
         List<String> texts = AppHost.visibleTexts(main);
         // Four pages: the strip for more than three.
-        assertTrue(texts.toString(), texts.containsAll(List.of("Recommend", "Friends", "Nearby", "Video", "#Music#", "Dan", "Bob")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Recommend", "Following", "Nearby", "Video", "#Music#", "Dan", "Bob")));
         assertEquals(View.VISIBLE, main.findViewById(R.id.viewpagertab_more3).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.viewpagertab).getVisibility());
 
@@ -127,8 +127,17 @@ public class HomeTabTest {
         host.runUntil(() -> shows(list, "Late show"), 10000);
         assertTrue(shows(list, "Late show"));
 
-        // The staggered video page: a tap opens playback with the list.
+        // The Following page scrolls past its topic widget to its end.
         ViewPager pager = main.findViewById(R.id.viewpager_main_tab);
+        pager.setCurrentItem(1);
+        ListView following = fragment(main, HomePagerFragment.class, 1).getView().findViewById(R.id.lv_rotate_header);
+        host.runUntil(() -> {
+            following.scrollListBy(following.getHeight() / 2);
+            return following.getAdapter().getCount() > 0 && following.getLastVisiblePosition() == following.getAdapter().getCount() - 1;
+        }, 10000);
+        assertEquals(following.getAdapter().getCount() - 1, following.getLastVisiblePosition());
+
+        // The staggered video page lists videos only: a tap opens playback with the list.
         pager.setCurrentItem(3);
         host.runUntil(() -> fragment(main, HomeStaggeredPagerFragment.class, 0) != null
                 && ((RecyclerView) fragment(main, HomeStaggeredPagerFragment.class, 0).getView().findViewById(R.id.list)).getChildCount() > 0, 10000);
@@ -138,5 +147,6 @@ public class HomeTabTest {
         assertEquals(PlaybackActivity.class.getName(), playback.getComponent().getClassName());
         assertEquals(0, playback.getIntExtra("LIST_POSITION", -1));
         assertEquals("40001", ((UserMediaInfo) playback.getParcelableArrayListExtra("LIST_DATA").get(0)).getMediaId());
+        assertEquals("VIDEO", ((UserMediaInfo) playback.getParcelableArrayListExtra("LIST_DATA").get(1)).getMediaType());
     }
 }

@@ -47,7 +47,7 @@ public class HomeTemplatePagesTest {
         Activity page = host.runUntil(TemplateActivity.class, 10000);
         assertTrue(String.valueOf(page), page instanceof TemplateActivity);
         host.runUntil(() -> AppHost.viewWithText(page, "Bob") != null, 10000);
-        assertNotNull(AppHost.visibleTexts(page).toString(), AppHost.viewWithText(page, "Friends"));
+        assertNotNull(AppHost.visibleTexts(page).toString(), AppHost.viewWithText(page, "Following"));
         assertNotNull(AppHost.visibleTexts(page).toString(), AppHost.viewWithText(page, "Bob"));
     }
 

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.jalvazo.start.R;
 import com.jalvazo.start.host.AppHost;
 import com.jalvazo.start.manager.SchemeManager;
@@ -49,11 +51,17 @@ public class MoreTopicListTest {
         java.util.List<String> texts = AppHost.visibleTexts(topics);
         assertTrue(texts.toString(), texts.indexOf("Music") < texts.indexOf("Games") && texts.indexOf("Games") < texts.indexOf("Travel"));
 
-        // A pull reloads and ends its spinner.
+        // A finger's pull reloads the server's list and ends its spinner (no scroll animation: the
+        // host's looper would run it forever).
+        host.server.state().getJSONArray("topics").add(JSONObject.parseObject("{\"topicId\": 4, \"name\": \"Food\"}"));
         PtrFrameLayout frame = topics.findViewById(R.id.classic_framelayout);
-        frame.autoRefresh(false);
-        host.run(300);
-        host.runUntil(() -> !frame.isRefreshing(), 5000);
+        frame.setDurationToClose(0);
+        frame.setDurationToCloseHeader(0);
+        frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 700, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 700, 0));
+        host.runUntil(() -> AppHost.visibleTexts(topics).contains("Food") && !frame.isRefreshing(), 5000);
+        assertTrue(AppHost.visibleTexts(topics).toString(), AppHost.visibleTexts(topics).contains("Food"));
         assertFalse(frame.isRefreshing());
 
         ListView list = topics.findViewById(R.id.listview);

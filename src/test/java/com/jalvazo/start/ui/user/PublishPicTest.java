@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -149,7 +150,8 @@ public class PublishPicTest {
         assertEquals(2, urls.length);
         // The pictures are stored by the server and served back.
         assertTrue(new String(new java.net.URL(urls[0]).openStream().readAllBytes(), "ISO-8859-1").startsWith("\u0089PNG"));
-        // The result brings the home tab forward.
+        // The result brings the home tab forward, at its follow page.
         assertTrue(host.top().findViewById(R.id.ibtn_home_tab_main).isSelected());
+        assertEquals(1, ((ViewPager) host.top().findViewById(R.id.viewpager_main_tab)).getCurrentItem());
     }
 }
