@@ -77,8 +77,9 @@ public class RoomManagerTest {
         Activity managersScreen = openFromSettings(R.string.setting_room_manager, MyRoomManagerActivity.class);
         ListView list = managersScreen.findViewById(R.id.lv_manager_list);
         managerToggle(list, 0).performClick();
-        host.runUntil(() -> managers().isEmpty(), 10000);
-        assertEquals(managersScreen.getString(R.string.roommanager_unmanager_sucess_msg), ShadowToast.getTextOfLatestToast());
+        String removed = managersScreen.getString(R.string.roommanager_unmanager_sucess_msg);
+        host.runUntil(() -> removed.equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertTrue(managers().isEmpty());
 
         managersScreen.findViewById(R.id.ll_add_from_fans).performClick();
         Activity fans = host.runUntil(FansOrFollowedActivity.class, 10000);
@@ -110,8 +111,10 @@ public class RoomManagerTest {
         text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ListView list = search.findViewById(R.id.lv_manager_list);
         managerToggle(list, 0).performClick();
-        host.runUntil(() -> managers().size() == 2, 10000);
+        // the server adds the manager before its answer reaches the screen
+        String added = search.getString(R.string.roommanager_manager_sucess_msg);
+        host.runUntil(() -> added.equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals(Arrays.asList("10002", "10004"), managers());
-        assertEquals(search.getString(R.string.roommanager_manager_sucess_msg), ShadowToast.getTextOfLatestToast());
+        assertEquals(added, ShadowToast.getTextOfLatestToast());
     }
 }
