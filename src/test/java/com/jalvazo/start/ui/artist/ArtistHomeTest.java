@@ -13,11 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.jalvazo.start.R;
 import com.jalvazo.start.host.AppHost;
 import com.jalvazo.start.manager.SchemeManager;
 import com.jalvazo.start.ui.live.LiveActivity;
+import com.jalvazo.start.ui.live.WatchLiveTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,9 +82,7 @@ public class ArtistHomeTest {
         assertEquals(View.VISIBLE, radar.getVisibility());
         radar.performClick();
         host.runUntil(LiveActivity.class, 20000);
-        JSONArray audience = host.server.state().getJSONObject("liveRooms").getJSONObject("20001").getJSONArray("audience");
-        host.runUntil(() -> audience.contains("10001"), 10000);
-        assertTrue(audience.contains("10001"));
+        WatchLiveTest.inAudience(host, "20001", "10001");
 
         // Chat with the artist, and the guard purchase page.
         ((View) AppHost.viewWithText(home, "Send message").getParent()).performClick();

@@ -15,13 +15,13 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.jalvazo.start.R;
 import com.jalvazo.start.host.AppHost;
 import com.jalvazo.start.manager.SchemeManager;
 import com.jalvazo.start.share.ShareActivity;
 import com.jalvazo.start.ui.live.LiveActivity;
+import com.jalvazo.start.ui.live.WatchLiveTest;
 import com.jalvazo.start.ui.user.MyXTGoldActivity;
 
 import org.junit.After;
@@ -124,9 +124,7 @@ public class GameHallTest {
         assertEquals(1, radar.getAdapter().getItemCount());
         radar.getChildAt(0).findViewById(R.id.iv_game_img).performClick();
         host.runUntil(LiveActivity.class, 20000);
-        JSONArray audience = host.server.state().getJSONObject("liveRooms").getJSONObject("20001").getJSONArray("audience");
-        host.runUntil(() -> audience.contains("10001"), 10000);
-        assertTrue(audience.contains("10001"));
+        WatchLiveTest.inAudience(host, "20001", "10001");
 
         RecyclerView games = (RecyclerView) view(R.id.gamelist);
         assertEquals(2, games.getAdapter().getItemCount());

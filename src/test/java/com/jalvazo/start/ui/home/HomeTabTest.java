@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.jalvazo.start.R;
 import com.jalvazo.start.host.AppHost;
@@ -22,6 +21,7 @@ import com.jalvazo.start.ui.artist.PlaybackActivity;
 import com.jalvazo.start.ui.home.model.ElementModel;
 import com.jalvazo.start.ui.home.model.UserMediaInfo;
 import com.jalvazo.start.ui.live.LiveActivity;
+import com.jalvazo.start.ui.live.WatchLiveTest;
 import com.alibaba.fastjson.JSON;
 
 import org.junit.After;
@@ -167,8 +167,6 @@ public class HomeTabTest {
         }
         item.performClick();
         host.runUntil(LiveActivity.class, 20000);
-        JSONArray audience = host.server.state().getJSONObject("liveRooms").getJSONObject("20002").getJSONArray("audience");
-        host.runUntil(() -> audience.contains("10001"), 10000);
-        assertTrue(audience.contains("10001"));
+        WatchLiveTest.inAudience(host, "20002", "10001");
     }
 }

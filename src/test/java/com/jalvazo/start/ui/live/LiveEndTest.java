@@ -55,8 +55,7 @@ public class LiveEndTest {
         first.performClick();
         Activity live = host.runUntil(LiveActivity.class, 10000);
         assertTrue(String.valueOf(live), live instanceof LiveActivity);
-        host.runUntil(() -> host.server.state().getJSONObject("liveRooms").getJSONObject("20001").getJSONArray("audience").contains("10001"), 10000);
-        assertTrue(host.server.state().getJSONObject("liveRooms").getJSONObject("20001").getJSONArray("audience").contains("10001"));
+        WatchLiveTest.inAudience(host, "20001", "10001");
     }
 
     @Test

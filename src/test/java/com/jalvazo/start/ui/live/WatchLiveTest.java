@@ -42,6 +42,13 @@ public class WatchLiveTest {
         host.stop();
     }
 
+    /** Waits for the server to have the viewer in the live room's audience. */
+    public static void inAudience(AppHost host, String liveRoomId, String userId) {
+        JSONArray audience = host.server.state().getJSONObject("liveRooms").getJSONObject(liveRoomId).getJSONArray("audience");
+        host.runUntil(() -> audience.contains(userId), 10000);
+        assertTrue(audience.contains(userId));
+    }
+
     @Test
     public void enterAndLeaveRoom() throws Exception {
         Activity main = host.startLoggedIn("10001");
