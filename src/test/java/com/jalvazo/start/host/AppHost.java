@@ -36,6 +36,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -252,7 +253,10 @@ public class AppHost {
                     startService(next);
                 }
             }
-            for (ActivityController<? extends Activity> c : new ArrayList<>(controllers)) {
+            // Top first, so that a result which finishes its caller in turn reaches the screen below it in the same pass.
+            List<ActivityController<? extends Activity>> topFirst = new ArrayList<>(controllers);
+            Collections.reverse(topFirst);
+            for (ActivityController<? extends Activity> c : topFirst) {
                 if (c.get().isFinishing() && !c.get().isDestroyed()) {
                     if (!paused.remove(c)) {
                         c.pause();

@@ -79,7 +79,7 @@ public class HornAndShoutTest {
         live.findViewById(R.id.btn_live_view_msg_send).performClick();
         host.runUntil(() -> "4895".equals(host.server.user("10001").getString("starBean")), 5000);
         assertEquals("4895", host.server.user("10001").getString("starBean"));
-        host.runUntil(() -> last(chat).getMessageType() == 7, 5000);
+        host.runUntil(() -> chat.getAdapter().getCount() > 0 && last(chat).getMessageType() == 7, 10000);
         assertEquals("hooray", last(chat).getMsg());
     }
 

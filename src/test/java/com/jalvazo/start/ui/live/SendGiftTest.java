@@ -71,7 +71,7 @@ public class SendGiftTest {
         assertEquals("3000", ann.getString("starBean"));
         assertEquals("2300", bob.getString("starCoin"));
         assertEquals(records + 1, host.server.state().getJSONArray("giftRecords").size());
-        host.runUntil(() -> last(chat).getMessageType() == 1, 5000);
+        host.runUntil(() -> chat.getAdapter().getCount() > 0 && last(chat).getMessageType() == 1, 10000);
         assertEquals("Sports car", last(chat).getGiftInfo().getItemName());
 
         // again and again: 1000 left is too little
