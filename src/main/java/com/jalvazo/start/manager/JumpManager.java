@@ -95,6 +95,10 @@ public class JumpManager {
         if (intent != null && intent.getData() != null) {
             mJumpUri = intent.getData();
             SpreaderReportManager.getInstance().addSpreaderParams(getSpreaderJsonString(mJumpUri));
+            // While logged out, a /login link is served by the login screen that the start shows: it is not held for after the login.
+            if ("/login".equals(mJumpUri.getPath()) && !UserInfoManager.getManager(mContext).isLogin()) {
+                mJumpUri = null;
+            }
         } else {
             mJumpUri = null;
             MLink.getInstance(mContext).deferredRouter();

@@ -165,14 +165,17 @@ public class DeepLinkTest {
 
     @Test
     public void loginLinkIsFollowedOnce() throws Exception {
-        host.startLoggedIn("10001");
-        host.open(Uri.parse(link("/login")));
-        Activity login = host.runUntil(LoginChooseActivity.class, 20000);
-        LoginTest.typeCodeAndLogin(host, login, LoginTest.requestCode(host, login, "13800000001"));
-        host.runUntil(MainActivity.class, 10000);
-        host.run(500);
-        assertTrue(String.valueOf(host.top()), host.top() instanceof MainActivity);
-        assertTrue(UserInfoManager.getManager(login).isLogin());
+        // Opened while logged out (the app starts from it), then while logged in: each login that follows stays.
+        host.startApp();
+        for (int i = 0; i < 2; i++) {
+            host.open(Uri.parse(link("/login")));
+            Activity login = host.runUntil(LoginChooseActivity.class, 20000);
+            LoginTest.typeCodeAndLogin(host, login, LoginTest.requestCode(host, login, "13800000001"));
+            host.runUntil(MainActivity.class, 10000);
+            host.run(500);
+            assertTrue(String.valueOf(host.top()), host.top() instanceof MainActivity);
+            assertTrue(UserInfoManager.getManager(login).isLogin());
+        }
     }
 
     private static FragmentMainTabBinding tabs(Activity main) {
