@@ -212,14 +212,7 @@ class HomeRoutes {
             if (mediaType != null && !mediaType.equals(post.getString("mediaType"))) {
                 continue;
             }
-            JSONObject item = new JSONObject();
-            item.put("mediaId", id);
-            item.put("mediaType", post.getString("mediaType"));
-            item.put("title", post.getString("title"));
-            item.put("coverPicUrl", server.absolute(post.getString("coverUrl")));
-            item.put("href", "startlive://startlive/dynamicdetail?id=" + id + "&mediaType=" + post.getString("mediaType"));
-            item.put("anchorInfo", server.userView(post.getString("userId")));
-            media.add(item);
+            media.add(server.timeline.mediaInfo(post));
         }
         return media;
     }

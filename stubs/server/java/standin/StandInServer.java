@@ -92,6 +92,7 @@ public class StandInServer {
     private final ObjectStore objects = new ObjectStore();
     private final GameServer gameServer;
     private final GameRoomRoutes gameRooms;
+    final TimelineRoutes timeline;
 
     public StandInServer(int port) throws IOException {
         try (InputStream in = StandInServer.class.getResourceAsStream("seed.json")) {
@@ -107,7 +108,7 @@ public class StandInServer {
         new LinkRoutes(this);
         new AccountRoutes(this);
         new ArtistRoutes(this);
-        new TimelineRoutes(this);
+        timeline = new TimelineRoutes(this);
         new GoLiveRoutes(this);
         gameRooms = new GameRoomRoutes(this);
         gameServer = new GameServer(this);

@@ -336,7 +336,7 @@ public class AppHost {
         }
     }
 
-    /** The first visible view of an activity that shows the given text, or null. */
+    /** The first visible view of an activity that shows the given text (or hint, while empty), or null. */
     public static View viewWithText(Activity activity, String text) {
         return withText(activity.getWindow().getDecorView(), text);
     }
@@ -345,7 +345,8 @@ public class AppHost {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+        // An empty TextView shows its hint.
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).length() > 0 ? ((TextView) view).getText() : ((TextView) view).getHint()).trim())) {
             return view;
         }
         if (view instanceof ViewGroup) {

@@ -54,7 +54,7 @@ public class HomeTabTest {
         host.stop();
     }
 
-    static <T extends Fragment> T fragment(Activity activity, Class<T> cls, int index) {
+    public static <T extends Fragment> T fragment(Activity activity, Class<T> cls, int index) {
         int n = 0;
         for (Fragment f : activity.getFragmentManager().getFragments()) {
             if (cls.isInstance(f) && n++ == index) {
@@ -64,10 +64,7 @@ public class HomeTabTest {
         return null;
     }
 
-    /**
-     * Pulls a list down to refresh. The frame's own scroll animation never ends on the host's
-     * looper, so the pull hands over to the frame's handler as its release does.
-     */
+    /** Pulls a list down to refresh: the pull hands over to the frame's handler as its release does. */
     static void pull(PtrFrameLayout frame) throws Exception {
         Field handler = PtrFrameLayout.class.getDeclaredField("mPtrHandler");
         handler.setAccessible(true);

@@ -113,16 +113,17 @@ public class ProfileEditTest {
 
     @Test
     public void signatureIsSavedAndShownBack() throws Exception {
-        Activity edit = openEditScreen("10001");
-        AppHost.viewWithText(edit, "Singing every night").performClick();
+        // Cat has no signature yet: the row shows its word, and tapping it opens the signature screen.
+        Activity edit = openEditScreen("10003");
+        AppHost.viewWithText(edit, edit.getString(R.string.activity_user_signature)).performClick();
         Activity sign = host.runUntil(EditSignatureTextActivity.class, 10000);
         ActivityEditSignatureBinding binding = DataBindingUtil.getBinding(((ViewGroup) sign.findViewById(android.R.id.content)).getChildAt(0));
         EditText field = binding.etSignature;
-        assertEquals("Singing every night", field.getText().toString());
+        assertEquals("", field.getText().toString());
         field.setText("Dancing too");
         sign.findViewById(R.id.btn_toolbar_right).performClick();
         host.runUntil(sign::isFinishing, 10000);
-        assertEquals("Dancing too", host.server.user("10001").getString("signatureText"));
+        assertEquals("Dancing too", host.server.user("10003").getString("signatureText"));
         host.runUntil(() -> AppHost.visibleTexts(edit).contains("Dancing too"), 5000);
         assertTrue(AppHost.visibleTexts(edit).toString(), AppHost.visibleTexts(edit).contains("Dancing too"));
     }

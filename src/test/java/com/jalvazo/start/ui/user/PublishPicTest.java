@@ -1,6 +1,7 @@
 package com.jalvazo.start.ui.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,9 +16,12 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jalvazo.start.R;
 import com.jalvazo.start.host.AppHost;
+import com.jalvazo.start.ui.home.HomePagerFragment;
+import com.jalvazo.start.ui.home.HomeTabTest;
 import com.jalvazo.start.ui.home.MainActivity;
 import com.jalvazo.start.ui.topic.SelectTopicActivity;
 import com.yancy.imageselector.ImageSelectorActivity;
@@ -33,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import standin.StandInServer;
 
@@ -153,5 +158,19 @@ public class PublishPicTest {
         // The result brings the home tab forward, at its follow page.
         assertTrue(host.top().findViewById(R.id.ibtn_home_tab_main).isSelected());
         assertEquals(1, ((ViewPager) host.top().findViewById(R.id.viewpager_main_tab)).getCurrentItem());
+        // The post's row there, brought into view, shows its text.
+        ListView following = HomeTabTest.fragment(host.top(), HomePagerFragment.class, 1).getView().findViewById(R.id.lv_rotate_header);
+        int[] row = {-1};
+        host.runUntil(() -> {
+            for (int i = 0; i < following.getAdapter().getCount() && row[0] < 0; i++) {
+                row[0] = JSON.toJSONString(following.getAdapter().getItem(i)).contains("\"mediaId\":\"" + posted.getString("id") + "\"") ? i : -1;
+            }
+            return row[0] >= 0;
+        }, 10000);
+        following.setSelection(row[0]);
+        host.run(1000);
+        ArrayList<View> rows = new ArrayList<>();
+        following.findViewsWithText(rows, "Beach day", View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(AppHost.visibleTexts(host.top()).toString(), rows.isEmpty());
     }
 }
