@@ -11,10 +11,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in server, password game rooms (the rooms of gameRooms, by password): entering one, its
- * heartbeat, leaving, closing it, and its owner's camera. When the owner enters, the game control
- * tells the viewers a moment later (chat-room notice 39 with the pull address, and the panels), and
- * starts the owner's push a moment after he is in the room's chat room (38 with the push address);
- * stopping the stream ends it (39, operation 0).
+ * heartbeat, leaving, closing it, and its owner's camera. A moment after the owner is in the room's
+ * chat room, the game control starts his push (38 with the push address) and tells the viewers
+ * (39 with the pull address, and the panels); stopping the stream ends it (39, operation 0).
  */
 class GameRoomRoutes {
 
@@ -40,6 +39,7 @@ class GameRoomRoutes {
                 if (String.valueOf(r.param("liveRoomId")).equals(room.getString("liveRoomId"))) {
                     room.getJSONArray("audience").remove(server.caller(r).getString("id"));
                     room.put("audienceCount", room.getJSONArray("audience").size());
+                    WatchRoutes.audienceChanged(server, room.getString("chatRoomId"), room.getJSONArray("audience"));
                 }
             }
             return null;
@@ -89,13 +89,12 @@ class GameRoomRoutes {
             String pushUrl = room.getString("pullUrl") + "?key=" + Long.toHexString(System.nanoTime());
             room.put("pushing", true);
             room.put("pushUrl", pushUrl);
-            later.schedule(() -> {
-                server.postToRoom(room.getString("chatRoomId"), notice(39, "pullUrl", room.getString("pullUrl"), 1));
-                webControls(room, 1);
-            }, 1, TimeUnit.SECONDS);
-        } else if (!room.getJSONArray("audience").contains(userId)) {
-            room.getJSONArray("audience").add(userId);
-            room.put("audienceCount", room.getJSONArray("audience").size());
+        } else {
+            if (!room.getJSONArray("audience").contains(userId)) {
+                room.getJSONArray("audience").add(userId);
+                room.put("audienceCount", room.getJSONArray("audience").size());
+            }
+            WatchRoutes.audienceChanged(server, room.getString("chatRoomId"), room.getJSONArray("audience"));
         }
         JSONObject info = new JSONObject();
         info.put("id", room.getIntValue("liveRoomId"));
@@ -109,20 +108,27 @@ class GameRoomRoutes {
         return info;
     }
 
-    /** A member's entering a chat room: the owner of a room whose push waits for him gets its address (38) a moment later. */
+    /**
+     * A member's entering a chat room: for the owner of a room whose push waits for him, a moment
+     * later its address (38), the pull address for the viewers (39) and the game's panels (19).
+     */
     void entered(String chatRoomId, String account) {
         later.schedule(() -> {
             String pushUrl = null;
+            JSONObject waiting = null;
             synchronized (server.state()) {
                 for (Object o : rooms().values()) {
                     JSONObject room = (JSONObject) o;
                     if (chatRoomId.equals(room.getString("chatRoomId")) && account.equals(room.getString("ownerId"))) {
                         pushUrl = (String) room.remove("pushUrl");
+                        waiting = room;
                     }
                 }
             }
             if (pushUrl != null) {
                 server.postToRoom(chatRoomId, notice(38, "pushUrl", pushUrl, 1));
+                server.postToRoom(chatRoomId, notice(39, "pullUrl", waiting.getString("pullUrl"), 1));
+                webControls(waiting, 1);
             }
         }, 1, TimeUnit.SECONDS);
     }

@@ -3,6 +3,10 @@ package standin;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.TreeMap;
 
 /**
@@ -24,14 +28,26 @@ class WatchRoutes {
         server.route("/live/enter-live-by-userid", r -> enter(roomOf(r.param("anchorUserId")), r.param("audienceUserId")));
         server.route("/live/enter-live", r -> enter(room(r.param("liveRoomId")), r.param("userId")));
         server.route("/live/exit-live-room", r -> {
-            room(r.param("liveRoomId")).getJSONArray("audience").remove(r.param("userId"));
+            JSONObject room = room(r.param("liveRoomId"));
+            room.getJSONArray("audience").remove(r.param("userId"));
+            audienceChanged(server, room.getString("chatRoomId"), room.getJSONArray("audience"));
             return null;
         });
+        // A game room's panels are its open game's; a live room's are seeded.
         server.route("/live/pannel-layout", r -> {
             JSONObject panel = new JSONObject();
-            panel.put("liveCountTimer", room(r.param("liveRoomId")).getIntValue("liveCountTimer"));
+            JSONArray seeded = null;
+            JSONObject game = null;
+            for (Object o : server.state().getJSONObject("gameRooms").values()) {
+                game = String.valueOf(r.param("liveRoomId")).equals(((JSONObject) o).getString("liveRoomId")) ? (JSONObject) o : game;
+            }
+            if (game != null) {
+                seeded = server.state().getJSONObject("gamePanels").getJSONArray(game.getString("gameId"));
+            } else {
+                panel.put("liveCountTimer", room(r.param("liveRoomId")).getIntValue("liveCountTimer"));
+                seeded = server.state().getJSONObject("livePanels").getJSONArray(r.param("liveRoomId"));
+            }
             JSONArray webs = new JSONArray();
-            JSONArray seeded = server.state().getJSONObject("livePanels").getJSONArray(r.param("liveRoomId"));
             for (int i = 0; seeded != null && i < seeded.size(); i++) {
                 JSONObject web = (JSONObject) seeded.getJSONObject(i).clone();
                 web.put("url", server.absolute(web.getString("url")));
@@ -136,6 +152,24 @@ class WatchRoutes {
             throw new StandInServer.Failure("LV0404", "no live room " + roomId);
         }
         return room;
+    }
+
+    /** Notices 24 and 12 to a room's chat room: its audience as a join update (userInfos, as ChatPresenter reads them), and its online count. */
+    static void audienceChanged(StandInServer server, String chatRoomId, JSONArray audience) {
+        List<Object> users = new ArrayList<>();
+        for (Object id : audience) {
+            JSONObject join = new JSONObject();
+            join.put("userInfo", server.userView(String.valueOf(id)));
+            users.add(join);
+        }
+        Map<String, Object> update = new HashMap<>();
+        update.put("messageType", 24);
+        update.put("userInfos", users);
+        server.postToRoom(chatRoomId, update);
+        Map<String, Object> online = new HashMap<>();
+        online.put("messageType", 12);
+        online.put("onlineCount", audience.size());
+        server.postToRoom(chatRoomId, online);
     }
 
     /** The link that opens a room, as the app reads it: the anchor's user id. */
@@ -247,8 +281,11 @@ class WatchRoutes {
             throw new StandInServer.Failure("LV03", "the live has ended");
         }
         JSONArray audience = room.getJSONArray("audience");
-        if (!audience.contains(userId) && !userId.equals(room.getString("anchorId"))) {
-            audience.add(userId);
+        if (!userId.equals(room.getString("anchorId"))) {
+            if (!audience.contains(userId)) {
+                audience.add(userId);
+            }
+            audienceChanged(server, room.getString("chatRoomId"), audience);
         }
         String anchorId = room.getString("anchorId");
         JSONObject anchor = server.userView(anchorId);

@@ -43,7 +43,7 @@ public class GameRoomViewerTest {
         return host.server.state().getJSONObject("gameRooms").getJSONObject("246810");
     }
 
-    /** A viewer enters, plays the owner's stream once the owner (another phone) enters, and leaves. */
+    /** A viewer enters, plays the owner's stream once the owner (another phone) enters, leaves, and enters again to the game. */
     @Test
     public void viewerPullsOwnersStreamThenLeaves() throws Exception {
         Activity main = host.startLoggedIn("10002");
@@ -57,6 +57,8 @@ public class GameRoomViewerTest {
                 + "/gameRoom/enter-game-room-by-password?password=246810&token=" + ownerToken).openStream()) {
             assertTrue(new String(in.readAllBytes()).contains("\"code\":\"0\""));
         }
+        // The owner's phone is in the room's chat room.
+        host.server.roomEntered("gr246810", "10004");
         host.runUntil(((LiveActivity) live)::hasStream, 10000);
         assertTrue(((LiveActivity) live).hasStream());
 
@@ -64,5 +66,11 @@ public class GameRoomViewerTest {
         host.runUntil(() -> !room().getJSONArray("audience").contains("10002"), 10000);
         assertFalse(room().getJSONArray("audience").contains("10002"));
         assertFalse(host.top() instanceof LiveActivity);
+
+        // Entering again after the game opened: the room's panels show the game.
+        SchemeManager.getInstance().jumpToActivity(host.top(), LINK);
+        Activity again = host.runUntil(LiveActivity.class, 10000);
+        host.runUntil(() -> again.findViewById(R.id.game_layout) != null && again.findViewById(R.id.game_layout).isShown(), 10000);
+        assertTrue(again.findViewById(R.id.game_layout).isShown());
     }
 }

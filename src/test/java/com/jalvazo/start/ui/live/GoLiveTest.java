@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +29,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,6 +87,17 @@ public class GoLiveTest {
         assertEquals("10001", room.getString("anchorId"));
         assertEquals("Evening songs", room.getString("title"));
         assertTrue(room.getBooleanValue("live"));
+
+        // A viewer enters from his phone: the anchor's avatar row shows him and the count goes up.
+        try (InputStream in = new URL(host.server.baseUrl("api") + "/live/enter-live?liveRoomId=3001&userId=10007&token="
+                + host.server.issueToken("10007")).openStream()) {
+            in.readAllBytes();
+        }
+        RecyclerView joined = live.findViewById(R.id.recyclerview_live_join_user);
+        TextView online = live.findViewById(R.id.tv_live_view_online);
+        host.runUntil(() -> joined.getAdapter().getItemCount() == 1 && "1 online".equals(online.getText().toString()), 5000);
+        assertEquals(1, joined.getAdapter().getItemCount());
+        assertEquals("1 online", online.getText().toString());
 
         // The camera, flash and beauty switches in "more": no flash on the front camera; after
         // switching to the rear camera the flash turns on.

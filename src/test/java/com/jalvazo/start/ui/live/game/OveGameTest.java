@@ -52,7 +52,7 @@ public class OveGameTest {
         return live;
     }
 
-    /** Enters a game room as a viewer; the owner's phone then enters and the game control opens the room's panels. */
+    /** Enters a game room as a viewer; the owner's phone then enters (and its chat room) and the game control opens the room's panels. */
     public static Activity enterGameRoomPanels(AppHost host, String userId, String password, String ownerId) throws Exception {
         Activity main = host.startLoggedIn(userId);
         SchemeManager.getInstance().jumpToActivity(main, "startlive://startlive/gameRoom?password=" + password);
@@ -63,6 +63,7 @@ public class OveGameTest {
                 + password + "&token=" + host.server.issueToken(ownerId)).openStream()) {
             in.readAllBytes();
         }
+        host.server.roomEntered(host.server.state().getJSONObject("gameRooms").getJSONObject(password).getString("chatRoomId"), ownerId);
         host.run(3000);
         return live;
     }
