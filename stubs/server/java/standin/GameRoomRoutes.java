@@ -34,13 +34,11 @@ class GameRoomRoutes {
         });
         // Leaving a room that is closed (or was never entered) leaves nothing.
         server.route("/gameRoom/exit-game-room", r -> {
-            for (Object o : rooms().values()) {
-                JSONObject room = (JSONObject) o;
-                if (String.valueOf(r.param("liveRoomId")).equals(room.getString("liveRoomId"))) {
-                    room.getJSONArray("audience").remove(server.caller(r).getString("id"));
-                    room.put("audienceCount", room.getJSONArray("audience").size());
-                    WatchRoutes.audienceChanged(server, room.getString("chatRoomId"), room.getJSONArray("audience"));
-                }
+            JSONObject room = withLiveRoomId(server, r.param("liveRoomId"));
+            if (room != null) {
+                room.getJSONArray("audience").remove(server.caller(r).getString("id"));
+                room.put("audienceCount", room.getJSONArray("audience").size());
+                WatchRoutes.audienceChanged(server, room.getString("chatRoomId"), room.getJSONArray("audience"));
             }
             return null;
         });
@@ -149,12 +147,21 @@ class GameRoomRoutes {
     }
 
     private JSONObject byLiveRoomId(String liveRoomId) {
-        for (Object o : rooms().values()) {
+        JSONObject room = withLiveRoomId(server, liveRoomId);
+        if (room == null) {
+            throw new StandInServer.Failure("GR0404", "No open game room has this id");
+        }
+        return room;
+    }
+
+    /** The open game room of a live room id, or null. */
+    static JSONObject withLiveRoomId(StandInServer server, String liveRoomId) {
+        for (Object o : server.state().getJSONObject("gameRooms").values()) {
             if (String.valueOf(liveRoomId).equals(((JSONObject) o).getString("liveRoomId"))) {
                 return (JSONObject) o;
             }
         }
-        throw new StandInServer.Failure("GR0404", "No open game room has this id");
+        return null;
     }
 
     private void owner(JSONObject room, StandInServer.Request r) {

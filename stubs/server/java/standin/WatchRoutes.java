@@ -36,11 +36,8 @@ class WatchRoutes {
         // A game room's panels are its open game's; a live room's are seeded.
         server.route("/live/pannel-layout", r -> {
             JSONObject panel = new JSONObject();
-            JSONArray seeded = null;
-            JSONObject game = null;
-            for (Object o : server.state().getJSONObject("gameRooms").values()) {
-                game = String.valueOf(r.param("liveRoomId")).equals(((JSONObject) o).getString("liveRoomId")) ? (JSONObject) o : game;
-            }
+            JSONArray seeded;
+            JSONObject game = GameRoomRoutes.withLiveRoomId(server, r.param("liveRoomId"));
             if (game != null) {
                 seeded = server.state().getJSONObject("gamePanels").getJSONArray(game.getString("gameId"));
             } else {

@@ -96,7 +96,7 @@ public class JumpManager {
             mJumpUri = intent.getData();
             SpreaderReportManager.getInstance().addSpreaderParams(getSpreaderJsonString(mJumpUri));
             // While logged out, a /login link is served by the login screen that the start shows: it is not held for after the login.
-            if ("/login".equals(mJumpUri.getPath()) && !UserInfoManager.getManager(mContext).isLogin()) {
+            if (SchemeManager.SCHEME_START_LOGIN.equals(mJumpUri.getPath()) && !UserInfoManager.getManager(mContext).isLogin()) {
                 mJumpUri = null;
             }
         } else {

@@ -73,7 +73,7 @@ public class SchemeManager {
     private final String SCHEME_START_CONTRIBUTION_LIST = "/contributionlist";
     private final String SCHEME_START_MY_UPLOAD_VIDEO = "/uploadvideo";
     private final String SCHEME_START_MY_UPLOAD_TX_PIC = "/uploadtxpic";
-    private final String SCHEME_START_LOGIN = "/login";
+    static final String SCHEME_START_LOGIN = "/login";
     private final String SCHEME_START_MORE_TOPIC = "/moreTopic";
     private final String SCHEME_START_BOARDLIST = "/boardlist";
     private final String SCHEME_START_AUTHENTICATION = "/authentication";

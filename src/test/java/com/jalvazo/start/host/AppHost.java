@@ -345,9 +345,12 @@ public class AppHost {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        // An empty TextView shows its hint.
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).length() > 0 ? ((TextView) view).getText() : ((TextView) view).getHint()).trim())) {
-            return view;
+        if (view instanceof TextView) {
+            TextView shown = (TextView) view;
+            // An empty TextView shows its hint.
+            if (text.equals(String.valueOf(shown.length() > 0 ? shown.getText() : shown.getHint()).trim())) {
+                return view;
+            }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
