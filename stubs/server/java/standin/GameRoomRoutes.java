@@ -103,6 +103,7 @@ class GameRoomRoutes {
         owner.put("pullUrl", room.getBooleanValue("pushing") ? room.getString("pullUrl") : null);
         info.put("anchorInfo", owner);
         info.put("audienceCount", room.getIntValue("audienceCount"));
+        info.put("onlineCount", room.getIntValue("audienceCount"));
         return info;
     }
 

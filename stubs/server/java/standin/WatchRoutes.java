@@ -53,7 +53,11 @@ class WatchRoutes {
             panel.put("webPannels", webs);
             return panel;
         });
-        server.route("/live/list-audience-rank", r -> users(room(r.param("liveRoomId")).getJSONArray("audience")));
+        // A game room's audience is found by its live room id, as its panels are.
+        server.route("/live/list-audience-rank", r -> {
+            JSONObject game = GameRoomRoutes.withLiveRoomId(server, r.param("liveRoomId"));
+            return users((game != null ? game : room(r.param("liveRoomId"))).getJSONArray("audience"));
+        });
         server.route("/home/recommend-Lives", r -> {
             JSONArray lives = new JSONArray();
             for (Object o : new TreeMap<>(server.state().getJSONObject("liveRooms")).values()) {

@@ -1,9 +1,13 @@
 package com.jalvazo.start.ui.live;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
+
+import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalvazo.start.R;
@@ -43,14 +47,26 @@ public class GameRoomViewerTest {
         return host.server.state().getJSONObject("gameRooms").getJSONObject("246810");
     }
 
-    /** A viewer enters, plays the owner's stream once the owner (another phone) enters, leaves, and enters again to the game. */
+    /**
+     * A viewer enters after another viewer (his phone) and sees him and the count, plays the owner's
+     * stream once the owner (another phone) enters, leaves, and enters again to the game.
+     */
     @Test
     public void viewerPullsOwnersStreamThenLeaves() throws Exception {
         Activity main = host.startLoggedIn("10002");
+        try (InputStream in = new URL(host.server.baseUrl("api") + "/gameRoom/enter-game-room-by-password?password=246810&token="
+                + host.server.issueToken("10003")).openStream()) {
+            assertTrue(new String(in.readAllBytes()).contains("\"code\":\"0\""));
+        }
         SchemeManager.getInstance().jumpToActivity(main, LINK);
         Activity live = host.runUntil(LiveActivity.class, 10000);
         host.runUntil(() -> room().getJSONArray("audience") != null && room().getJSONArray("audience").contains("10002"), 10000);
         assertFalse(((LiveActivity) live).hasStream());
+        RecyclerView joined = live.findViewById(R.id.recyclerview_live_join_user);
+        TextView online = live.findViewById(R.id.tv_live_view_online);
+        host.runUntil(() -> joined.getAdapter().getItemCount() == 2 && "2 online".equals(online.getText().toString()), 5000);
+        assertEquals(2, joined.getAdapter().getItemCount());
+        assertEquals("2 online", online.getText().toString());
 
         String ownerToken = host.server.issueToken("10004");
         try (InputStream in = new URL(host.server.baseUrl("api")
