@@ -57,7 +57,7 @@ public class RoomRechargeTest {
         View bbnpay = recharge.findViewById(R.id.iv_bbn_pay);
         host.runUntil(() -> bbnpay.getVisibility() == View.VISIBLE, 5000);
         bbnpay.performClick();
-        host.runUntil(() -> host.server.state().getJSONObject("orders") != null, 5000);
+        host.runUntil(() -> host.server.state().getJSONObject("orders") != null && !host.server.state().getJSONObject("orders").isEmpty(), 5000);
         JSONObject order = (JSONObject) host.server.state().getJSONObject("orders").values().iterator().next();
         assertEquals("BBNPAY", order.getString("payMethod"));
         assertEquals("UNPAID", order.getString("status"));

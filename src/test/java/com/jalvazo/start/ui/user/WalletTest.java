@@ -69,7 +69,7 @@ public class WalletTest {
         Activity gold = host.runUntil(MyXTGoldActivity.class, 10000);
         ListView list = goodsList(gold, false);
         list.performItemClick(null, 0, 0);
-        host.runUntil(() -> host.server.state().getJSONObject("orders") != null, 10000);
+        host.runUntil(() -> host.server.state().getJSONObject("orders") != null && !host.server.state().getJSONObject("orders").isEmpty(), 10000);
         JSONObject order = (JSONObject) host.server.state().getJSONObject("orders").values().iterator().next();
         assertEquals("g6", order.getString("goodsId"));
         assertEquals("ALIPAY", order.getString("payMethod"));
@@ -91,7 +91,7 @@ public class WalletTest {
         Activity gold = host.runUntil(MyXTGoldActivity.class, 10000);
         goodsList(gold, false).performItemClick(null, 1, 1);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.iv_wei_xin_pay).performClick();
-        host.runUntil(() -> host.server.state().getJSONObject("orders") != null, 10000);
+        host.runUntil(() -> host.server.state().getJSONObject("orders") != null && !host.server.state().getJSONObject("orders").isEmpty(), 10000);
         JSONObject order = (JSONObject) host.server.state().getJSONObject("orders").values().iterator().next();
         assertEquals("WEIXIN", order.getString("payMethod"));
         host.run(500);
