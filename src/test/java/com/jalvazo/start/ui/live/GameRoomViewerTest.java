@@ -47,6 +47,14 @@ public class GameRoomViewerTest {
         return host.server.state().getJSONObject("gameRooms").getJSONObject("246810");
     }
 
+    /** A user enters the room from his own phone. */
+    private void enterFromPhone(String userId) throws Exception {
+        try (InputStream in = new URL(host.server.baseUrl("api") + "/gameRoom/enter-game-room-by-password?password=246810&token="
+                + host.server.issueToken(userId)).openStream()) {
+            assertTrue(new String(in.readAllBytes()).contains("\"code\":\"0\""));
+        }
+    }
+
     /**
      * A viewer enters after another viewer (his phone) and sees him and the count, plays the owner's
      * stream once the owner (another phone) enters, leaves, and enters again to the game.
@@ -54,10 +62,7 @@ public class GameRoomViewerTest {
     @Test
     public void viewerPullsOwnersStreamThenLeaves() throws Exception {
         Activity main = host.startLoggedIn("10002");
-        try (InputStream in = new URL(host.server.baseUrl("api") + "/gameRoom/enter-game-room-by-password?password=246810&token="
-                + host.server.issueToken("10003")).openStream()) {
-            assertTrue(new String(in.readAllBytes()).contains("\"code\":\"0\""));
-        }
+        enterFromPhone("10003");
         SchemeManager.getInstance().jumpToActivity(main, LINK);
         Activity live = host.runUntil(LiveActivity.class, 10000);
         host.runUntil(() -> room().getJSONArray("audience") != null && room().getJSONArray("audience").contains("10002"), 10000);
@@ -68,11 +73,7 @@ public class GameRoomViewerTest {
         assertEquals(2, joined.getAdapter().getItemCount());
         assertEquals("2 online", online.getText().toString());
 
-        String ownerToken = host.server.issueToken("10004");
-        try (InputStream in = new URL(host.server.baseUrl("api")
-                + "/gameRoom/enter-game-room-by-password?password=246810&token=" + ownerToken).openStream()) {
-            assertTrue(new String(in.readAllBytes()).contains("\"code\":\"0\""));
-        }
+        enterFromPhone("10004");
         // The owner's phone is in the room's chat room.
         host.server.roomEntered("gr246810", "10004");
         host.runUntil(((LiveActivity) live)::hasStream, 10000);
