@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.jalvazo.start.R;
 import com.jalvazo.start.host.AppHost;
 import com.jalvazo.start.manager.SchemeManager;
+import com.jalvazo.start.ui.user.WalletTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,8 +58,7 @@ public class RoomRechargeTest {
         View bbnpay = recharge.findViewById(R.id.iv_bbn_pay);
         host.runUntil(() -> bbnpay.getVisibility() == View.VISIBLE, 5000);
         bbnpay.performClick();
-        host.runUntil(() -> host.server.state().getJSONObject("orders") != null && !host.server.state().getJSONObject("orders").isEmpty(), 5000);
-        JSONObject order = (JSONObject) host.server.state().getJSONObject("orders").values().iterator().next();
+        JSONObject order = WalletTest.firstOrder(host, 5000);
         assertEquals("BBNPAY", order.getString("payMethod"));
         assertEquals("UNPAID", order.getString("status"));
         host.run(500);

@@ -44,6 +44,15 @@ public class WalletTest {
         host.stop();
     }
 
+    /** The first order that the server takes, once it is in the server's order table (which the server makes just before it). */
+    public static JSONObject firstOrder(AppHost host, long timeoutMs) {
+        host.runUntil(() -> {
+            JSONObject orders = host.server.state().getJSONObject("orders");
+            return orders != null && !orders.isEmpty();
+        }, timeoutMs);
+        return (JSONObject) host.server.state().getJSONObject("orders").values().iterator().next();
+    }
+
     /** The goods list of one tab of the recharge screen, once the server's goods are in it. */
     private ListView goodsList(Activity gold, boolean gameCoins) {
         ViewPager pager = gold.findViewById(R.id.viewpager_gold_tab);
@@ -69,8 +78,7 @@ public class WalletTest {
         Activity gold = host.runUntil(MyXTGoldActivity.class, 10000);
         ListView list = goodsList(gold, false);
         list.performItemClick(null, 0, 0);
-        host.runUntil(() -> host.server.state().getJSONObject("orders") != null && !host.server.state().getJSONObject("orders").isEmpty(), 10000);
-        JSONObject order = (JSONObject) host.server.state().getJSONObject("orders").values().iterator().next();
+        JSONObject order = firstOrder(host, 10000);
         assertEquals("g6", order.getString("goodsId"));
         assertEquals("ALIPAY", order.getString("payMethod"));
         assertEquals("UNPAID", order.getString("status"));
@@ -91,8 +99,7 @@ public class WalletTest {
         Activity gold = host.runUntil(MyXTGoldActivity.class, 10000);
         goodsList(gold, false).performItemClick(null, 1, 1);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.iv_wei_xin_pay).performClick();
-        host.runUntil(() -> host.server.state().getJSONObject("orders") != null && !host.server.state().getJSONObject("orders").isEmpty(), 10000);
-        JSONObject order = (JSONObject) host.server.state().getJSONObject("orders").values().iterator().next();
+        JSONObject order = firstOrder(host, 10000);
         assertEquals("WEIXIN", order.getString("payMethod"));
         host.run(500);
         assertEquals("5000", host.server.user("10001").getString("starBean"));
