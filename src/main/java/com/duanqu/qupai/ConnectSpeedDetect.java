@@ -132,6 +132,7 @@ public class ConnectSpeedDetect extends Thread {
 
 		Map<String, String> headers = new HashMap<String, String>();
 		headers.put("HOST", HOST);
+		final Throwable[] failure = new Throwable[1];
 		HttpClient.doPost(detectUrl, body, new HttpCallback() {
 
 			@Override
@@ -144,8 +145,13 @@ public class ConnectSpeedDetect extends Thread {
 				if (httpCode == 413) {
 					throw new IllegalArgumentException("Data packet size is too large");
 				}
+				failure[0] = e != null ? e : new IOException("HTTP status " + httpCode);
 			}
 		}, headers);
+
+		if (failure[0] != null) {
+			throw new IOException("Speed detect request failed", failure[0]);
+		}
 
 		endTime = System.currentTimeMillis();
 
