@@ -74,6 +74,8 @@ public class HttpDNSResolve {
 					} catch (IOException e) {
 						callback.onFailed(e);
 					}
+				} else if (callback != null) {
+					callback.onFailed(new IOException("empty response"));
 				}
 			}
 
