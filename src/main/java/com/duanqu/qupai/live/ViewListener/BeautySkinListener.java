@@ -22,6 +22,7 @@ public class BeautySkinListener implements View.OnClickListener, BeautySkin {
     private int mBeautySkinDegree = 100;
     private BeautyRenderer mBeautyRenderer;
     TextView mTextView;
+    private Handler mHandler;
     public BeautySkinListener(View view,
                               RendererProcessor livePocessor,
                               BlurNode mCoverBlurNode,
@@ -49,7 +50,7 @@ public class BeautySkinListener implements View.OnClickListener, BeautySkin {
     @Override
     public void enableBeautySkin(boolean enabled) {
         mBeautySkinEnabled = enabled;
-        mBeautyRenderer.setBeautyOn(mBeautySkinEnabled);
+        if(mBeautyRenderer != null)mBeautyRenderer.setBeautyOn(mBeautySkinEnabled);
         // The activated state follows the enabled flag, so a state-list drawable on the view can
         // show it.
         if(mView != null)mView.setActivated(mBeautySkinEnabled);
@@ -59,7 +60,9 @@ public class BeautySkinListener implements View.OnClickListener, BeautySkin {
                 mTextView.setVisibility(View.VISIBLE);
                 // new Handler() binds to the calling thread's Looper, so this must run on a thread
                 // that has one, such as the UI thread behind onClick.
-                Handler handler = new Handler();
+                if(mHandler == null)mHandler = new Handler();
+                Handler handler = mHandler;
+                handler.removeCallbacksAndMessages(null);
                 handler.postDelayed(new Runnable() {
                     public void run() {
                         mTextView.setVisibility(View.INVISIBLE);
@@ -68,7 +71,9 @@ public class BeautySkinListener implements View.OnClickListener, BeautySkin {
             }else {
                 mTextView.setText(R.string.qupai_beautyskin_close);
                 mTextView.setVisibility(View.VISIBLE);
-                Handler handler = new Handler();
+                if(mHandler == null)mHandler = new Handler();
+                Handler handler = mHandler;
+                handler.removeCallbacksAndMessages(null);
                 handler.postDelayed(new Runnable() {
                     public void run() {
                         mTextView.setVisibility(View.INVISIBLE);
@@ -89,7 +94,7 @@ public class BeautySkinListener implements View.OnClickListener, BeautySkin {
         // The degree is stored before it is pushed to the renderer, so getBeautySkinDegree returns
         // the last value set, starting at 100.
         mBeautySkinDegree = value;
-        mBeautyRenderer.updateProgress(mBeautySkinDegree);
+        if(mBeautyRenderer != null)mBeautyRenderer.updateProgress(mBeautySkinDegree);
     }
 
     @Override
