@@ -145,11 +145,11 @@ public class MVVPSetters {
             LevelSpan levelSpan = new LevelSpan(textView.getContext(), levelInfo.getLevel());
             SpannableStringBuilder ssb;
             if (beforeNickname) {
-                ssb = new SpannableStringBuilder("LV" + nickName);
+                ssb = new SpannableStringBuilder("LV" + (nickName == null ? "" : nickName));
                 // Here the span covers indices 0 to 2, the "LV" prefix.
                 ssb.setSpan(levelSpan, 0, "LV".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
-                ssb = new SpannableStringBuilder(nickName + "  LV");
+                ssb = new SpannableStringBuilder((nickName == null ? "" : nickName) + "  LV");
                 // The name is followed by two spaces and then "LV". For "Ann" the text is "Ann
                 // LV", so the span runs from 5 to 7. For an empty name it covers all of "  LV",
                 // from 0 to 4.
