@@ -92,7 +92,11 @@ public class ActivityAccuntSafetyBinding extends ViewDataBinding {
     }
 
     public static ActivityAccuntSafetyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<ActivityAccuntSafetyBinding>inflate(inflater, R.layout.activity_accunt_safety, root, attachToRoot, bindingComponent);
+        View view = inflater.inflate(R.layout.activity_accunt_safety, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return bind(view, bindingComponent);
     }
 
     public static ActivityAccuntSafetyBinding inflate(LayoutInflater inflater) {

@@ -90,7 +90,11 @@ public class ActivityChangeNumberBinding extends ViewDataBinding {
     }
 
     public static ActivityChangeNumberBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<ActivityChangeNumberBinding>inflate(inflater, R.layout.activity_change_number, root, attachToRoot, bindingComponent);
+        View view = inflater.inflate(R.layout.activity_change_number, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return bind(view, bindingComponent);
     }
 
     public static ActivityChangeNumberBinding inflate(LayoutInflater inflater) {

@@ -168,7 +168,11 @@ public class LayoutTopicdetailHeadBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static LayoutTopicdetailHeadBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<LayoutTopicdetailHeadBinding>inflate(inflater, R.layout.layout_topicdetail_head, root, attachToRoot, bindingComponent);
+        View view = inflater.inflate(R.layout.layout_topicdetail_head, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return bind(view, bindingComponent);
     }
     public static LayoutTopicdetailHeadBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
