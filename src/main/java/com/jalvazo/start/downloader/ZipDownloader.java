@@ -92,6 +92,8 @@ public class ZipDownloader {
                 // 解压成功后删除ZIP
                 if (zipRet) {
                     DownloaderFileUtils.deleteFile(file);
+                } else {
+                    DownloaderFileUtils.deleteAllFilesOfDir(new File(desDirFile));
                 }
                 cb.onComplete(zipRet);
                 return true;
