@@ -137,7 +137,9 @@ public class RecentContactManager extends BasePresenter {
                         // because no sender request will follow to trigger the notification.
                         if (code == 200 && recents != null) {
                             if (recents.size() == 0) {
-                                mTotalContactList.clear();
+                                synchronized (RecentContactManager.this) {
+                                    mTotalContactList.clear();
+                                }
                                 mFollowedContactList.clear();
                                 mUnFollowedContactList.clear();
                                 notifyCallBack();
@@ -156,10 +158,12 @@ public class RecentContactManager extends BasePresenter {
                                         transferContactExtension(contact);
                                     }
                                 }
-                                mTotalContactList.clear();
-                                mTotalContactList.addAll(recents);
-                                //2.排序
-                                sortRecentContacts(mTotalContactList);
+                                synchronized (RecentContactManager.this) {
+                                    mTotalContactList.clear();
+                                    mTotalContactList.addAll(recents);
+                                    //2.排序
+                                    sortRecentContacts(mTotalContactList);
+                                }
                                 //3.请求获取发送者的详细信息
                                 requestSendersInfo(mTotalContactList, true);
                             }
@@ -452,10 +456,12 @@ public class RecentContactManager extends BasePresenter {
             }
         }
         //清除缓存内容
-        if (removeIndex >= 0) {
-            mTotalContactList.remove(removeIndex);
+        synchronized (this) {
+            if (removeIndex >= 0) {
+                mTotalContactList.remove(removeIndex);
+            }
+            sortRecentContacts(mTotalContactList);
         }
-        sortRecentContacts(mTotalContactList);
         //3.同步缓存
         notifyCallBack();
     }
@@ -519,8 +525,10 @@ public class RecentContactManager extends BasePresenter {
         public void onEvent(List<RecentContact> messages) {
             // Every changed contact is merged first, then callbacks are notified once for the
             // whole batch.
-            for (RecentContact recentContact : messages) {
-                reLoadContactList(recentContact, mTotalContactList);
+            synchronized (RecentContactManager.this) {
+                for (RecentContact recentContact : messages) {
+                    reLoadContactList(recentContact, mTotalContactList);
+                }
             }
             notifyCallBack();
         }
