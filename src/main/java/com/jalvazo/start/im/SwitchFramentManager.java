@@ -54,12 +54,14 @@ public class SwitchFramentManager {
      * 界面销毁内存回收.
      */
     public void onDestroy() {
-        // After this, any call on the old instance throws, and the next getInstance builds a new
-        // one.
+        // After this, any call on the old instance throws, and if it was the current instance the
+        // next getInstance builds a new one.
         mFragments.clear();
         mFragments = null;
         mActivity = null;
-        mInstance = null;
+        if (mInstance == this) {
+            mInstance = null;
+        }
     }
 
     /**
@@ -191,6 +193,9 @@ public class SwitchFramentManager {
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results go to the top fragment only.
+        if (mFragments.isEmpty()) {
+            return;
+        }
         Fragment fragment = mFragments.get(mFragments.size() - 1);
         fragment.onActivityResult(requestCode, resultCode, data);
     }
