@@ -37,6 +37,7 @@ public class TransferAccountDialog extends Dialog implements View.OnClickListene
     private RedpacketConfigInfo mRedpacketConfigInfo;
     private GameUser mGameUser;
     private ITransferCallback mCallback;
+    private String mTransferDes;
 
     public interface ITransferCallback {
         void onTransferAccountResult(boolean isTransfer, String transferDes, int money);
@@ -135,6 +136,7 @@ public class TransferAccountDialog extends Dialog implements View.OnClickListene
             if (StringUtil.isNullorEmpty(transferDes)) {
                 transferDes = mRedpacketConfigInfo.getWishes();
             }
+            mTransferDes = transferDes;
             // Disabled until onTransferResult, so repeated taps cannot start a second request
             // while one is pending.
             mLayoutBinding.btnSend.setEnabled(false);
@@ -168,13 +170,15 @@ public class TransferAccountDialog extends Dialog implements View.OnClickListene
     @Override
     public void onTransferResult(TransferResultBean transferResultBean, String errorMsg) {
         // Re-enabled on both success and failure so the user can retry after an error.
-        mLayoutBinding.btnSend.setEnabled(true);
-        mLayoutBinding.btnSend.setText(R.string.redbag_send);
+        if (mLayoutBinding != null) {
+            mLayoutBinding.btnSend.setEnabled(true);
+            mLayoutBinding.btnSend.setText(R.string.redbag_send);
+        }
         if (transferResultBean != null) {
             if (mCallback != null) {
-                // This reads the field as it is now, not the value that was sent, so an empty
-                // field gives an empty string here even though the wishes were sent.
-                String transferDes = mLayoutBinding.etDes.getText().toString();
+                // This reports the description that was sent, so an empty field gives the
+                // configured wishes here.
+                String transferDes = mTransferDes;
                 // The amount reported is the one in the server result, not the number typed.
                 mCallback.onTransferAccountResult(true, transferDes, transferResultBean.getTransferContNum());
             }

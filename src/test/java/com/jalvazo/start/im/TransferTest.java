@@ -69,5 +69,16 @@ public class TransferTest {
         assertEquals("2900", host.server.user("10001").getString("gameCoin"));
         assertEquals("600", host.server.user("10002").getString("gameCoin"));
         assertTrue(AppHost.visibleTexts(im).toString(), AppHost.visibleTexts(im).contains("I sent you 100 game coins\nNote: have fun"));
+
+        // Sent with no note and closed before the answer: the transfer still reaches the chat, with the configured wishes.
+        AppHost.viewWithText(im, "Game Coins").performClick();
+        host.run(1000);
+        Dialog again = ShadowDialog.getLatestDialog();
+        ((EditText) again.findViewById(R.id.redbag_totalamount)).setText("50");
+        again.findViewById(R.id.btn_send).performClick();
+        again.dismiss();
+        host.run(1000);
+        assertEquals("2850", host.server.user("10001").getString("gameCoin"));
+        assertTrue(AppHost.visibleTexts(im).toString(), AppHost.visibleTexts(im).contains("I sent you 50 game coins\nNote: A gift for you"));
     }
 }
