@@ -43,6 +43,7 @@ import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
@@ -294,7 +295,10 @@ public class ChatFragment extends IMBaseFragment implements ModuleProxy, Message
 
                     @Override
                     public void onException(Throwable exception) {
-
+                        Log.e(TAG, "sendMessage onException", exception);
+                        message.setStatus(MsgStatusEnum.fail);
+                        if (!ToolsUtil.isActivityDestroyed(getActivity()))
+                            mMessageListPanel.refreshMessageList();
                     }
                 }
         );
