@@ -149,6 +149,8 @@ public class WatchMessageDetailsFragment extends IMBaseFragment implements View.
 
                     @Override
                     public void onException(Throwable exception) {
+                        Log.e(TAG, "query msg by type exception", exception);
+                        onDownloadFailed();
                     }
                 });
     }
@@ -414,8 +416,10 @@ public class WatchMessageDetailsFragment extends IMBaseFragment implements View.
             fos.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         } finally {
             if (fos != null) {
                 try {
