@@ -317,7 +317,7 @@ public class MessageListPanel {
                 imageView.setImageResource(R.drawable.private_letter_photo);
                 if (message.getAttachStatus() == AttachStatusEnum.def) {
                     message.setAttachStatus(AttachStatusEnum.transferring);
-                    NIMClient.getService(MsgService.class).downloadAttachment(message, true);
+                    NIMClient.getService(MsgService.class).downloadAttachment(message, false);
                 }
             }
             imageView.setOnClickListener(v -> SwitchFramentManager.getInstance(container.activity)
