@@ -174,7 +174,7 @@ public class AudioRecordPresenter implements OnTouchListener, IAudioRecordCallba
     public void onRecordReachedMaxTime(int maxTime) {
         L.d(TAG, "onRecordReachedMaxTime: ");
         endRecord();
-        mAudioRecordCallBack.notifySuccess(mAudioFile, MAX_DURATION);
+        mAudioRecordCallBack.notifySuccess(mAudioFile, MAX_DURATION * 1000L);
     }
 
     private void startRecord() {
@@ -254,7 +254,7 @@ public class AudioRecordPresenter implements OnTouchListener, IAudioRecordCallba
                     updateCountBackward(mCountBackward);
                     mCount++;
                     if (mCount == ONE_SECOND_COUNT) {
-                        mCount = 1;
+                        mCount = 0;
                         mCountBackward--;
                         updateCountBackward(mCountBackward);
                     }
