@@ -423,7 +423,9 @@ public class SchemeManager {
             String jurl = uri.getQueryParameter("url");
             String title = null;
 
-            jurl = URLDecoder.decode(jurl, "UTF-8");
+            if (!StringUtil.isNullorEmpty(jurl)) {
+                jurl = URLDecoder.decode(jurl, "UTF-8");
+            }
             title = uri.getQueryParameter("title");
             if (!StringUtil.isNullorEmpty(title)) {
                 title = URLDecoder.decode(title, "UTF-8");
@@ -496,7 +498,10 @@ public class SchemeManager {
             String title;
             String canGift;
 
-            title = URLDecoder.decode(uri.getQueryParameter("title"), "UTF-8");
+            title = uri.getQueryParameter("title");
+            if (!StringUtil.isNullorEmpty(title)) {
+                title = URLDecoder.decode(title, "UTF-8");
+            }
             canGift = uri.getQueryParameter("canGift");
 
             if (!StringUtil.isNullorEmpty(title)) {
@@ -709,7 +714,9 @@ public class SchemeManager {
         try {
             intent.putExtra("type", 2);
             String text = uri.getQueryParameter("text");
-            text = URLDecoder.decode(text, "UTF-8");
+            if (!StringUtil.isNullorEmpty(text)) {
+                text = URLDecoder.decode(text, "UTF-8");
+            }
             if (!StringUtil.isNullorEmpty(text)) {
                 intent.putExtra("text", text);
             }
@@ -727,7 +734,9 @@ public class SchemeManager {
         try {
             intent.putExtra("type", 1);
             String text = uri.getQueryParameter("text");
-            text = URLDecoder.decode(text, "UTF-8");
+            if (!StringUtil.isNullorEmpty(text)) {
+                text = URLDecoder.decode(text, "UTF-8");
+            }
             if (!StringUtil.isNullorEmpty(text)) {
                 intent.putExtra("text", text);
             }

@@ -111,6 +111,7 @@ public class DeepLinkTest {
                 {"/live?lid=55&tag=1", LiveActivity.class, "JUMP_TO_LIVE_LID", "55", "JUMP_TO_LIVE_GUEST_CODE", "1"},
                 {"/applylive?title=Show&canGift=true", ApplyLiveActivity.class,
                         "JUMP_APPLY_LIVE_TITLE", "Show", "JUMP_APPLY_LIVE_CAN_GIFT", true},
+                {"/applylive?canGift=true", ApplyLiveActivity.class, "JUMP_APPLY_LIVE_CAN_GIFT", true},
                 {"/dynamicdetail?id=p1", DynamicDetailActivity.class, "timelineId", "p1"},
                 {"/dynamicdetail?id=p2&mediaType=VIDEO", PlaybackActivity.class, "timelineId", "p2"},
                 {"/userspace?id=10002", ArtistHomeActivity.class, "userId", "10002"},
