@@ -78,6 +78,7 @@ public class SensitiveWordsManager implements SensitiveWordsPresenter.ISensitive
             @Override
             public void onComplete(boolean succ) {
                 SharePreferenceUtils.putInt(mContext, KEY_SENSITIVEWORDS_VERSION, bean.getId());
+                mWordFilter = null;
                 //删除下载的原始文件
                 try {
                     File oriFile = new File(downloader.getDownloadZipDir(), SENSITIVEWORDS_DIR_NAME);
