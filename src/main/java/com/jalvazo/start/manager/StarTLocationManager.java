@@ -2,6 +2,8 @@ package com.jalvazo.start.manager;
 
 import android.Manifest;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -50,7 +52,7 @@ public class StarTLocationManager implements AMapLocationListener {
 		boolean bGetedNetWorkPermission = PackageUtil.checkPermission(mContext, Manifest.permission.ACCESS_NETWORK_STATE);
 		boolean bGetedWifiPermission = PackageUtil.checkPermission(mContext, Manifest.permission.ACCESS_WIFI_STATE);
 		boolean bGetedPhoneStatePermission = PackageUtil.checkPermission(mContext, Manifest.permission.READ_PHONE_STATE);
-		if (bGetedLocationPermission || bGetedNetWorkPermission || bGetedWifiPermission || bGetedPhoneStatePermission) {
+		if (bGetedLocationPermission && (bGetedNetWorkPermission || bGetedWifiPermission || bGetedPhoneStatePermission)) {
 			return true;
 		} else {
 			return false;
@@ -59,7 +61,8 @@ public class StarTLocationManager implements AMapLocationListener {
 
 	public void start() {
 		if (!checkPermission()) {
-			mCallback.onLocationError();
+			// Reported after the caller has set itself up, as a failed fix is.
+			new Handler(Looper.getMainLooper()).post(() -> mCallback.onLocationError());
 		} else {
 			//启动定位
 			mLocationClient.startLocation();

@@ -92,8 +92,17 @@ public class PublishTrailerTest {
         host.runUntil(() -> host.top() == publish, 10000);
         host.run(300);
 
-        // Network state is a normal permission: a phone grants it at install.
+        // Network state is a normal permission: a phone grants it at install. Without location the place list says so.
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE);
+        publish.findViewById(R.id.btn_location).performClick();
+        Activity noFix = host.runUntil(ShareLocationActivity.class, 10000);
+        host.runUntil(() -> AppHost.visibleTexts(noFix).contains(noFix.getString(R.string.trailer_location_disable)), 5000);
+        assertTrue(AppHost.visibleTexts(noFix).contains(noFix.getString(R.string.trailer_location_disable)));
+        noFix.finish();
+        host.runUntil(() -> host.top() == publish, 10000);
+
+        // The user has allowed location.
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         publish.findViewById(R.id.btn_location).performClick();
         Activity place = host.runUntil(ShareLocationActivity.class, 10000);
         host.run(1000);
