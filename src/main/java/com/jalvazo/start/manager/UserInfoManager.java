@@ -111,6 +111,7 @@ public class UserInfoManager implements GameUserInfoPresenter.IGameUserInfoCallb
         SharePreferenceUtils.removeString(mContext, KEY_USER);
         ChatPresenter.loginOut();
         InviteCodePresenter.clearCount(mContext);
+        mGameMoney = 0;
         mUserInfo = null;
     }
 
