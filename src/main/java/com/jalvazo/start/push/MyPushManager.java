@@ -109,7 +109,7 @@ public class MyPushManager {
             // have run first.
             com.meizu.cloud.pushsdk.PushManager.subScribeAlias(mContext, mContext.getString(R.string.flyme_push_id),
                     mContext.getString(R.string.flyme_push_key), com.meizu.cloud.pushsdk.PushManager.getPushId(mContext), alias);
-        } else if(RomUtil.rom() == RomUtil.Target.IGEXIN){
+        } else {
             PushManager.getInstance().bindAlias(mContext, alias);
         }
     }
@@ -121,7 +121,7 @@ public class MyPushManager {
         } else if(RomUtil.rom() == RomUtil.Target.FLYME) {
             com.meizu.cloud.pushsdk.PushManager.unSubScribeAlias(mContext, mContext.getString(R.string.flyme_push_id),
                     mContext.getString(R.string.flyme_push_key), com.meizu.cloud.pushsdk.PushManager.getPushId(mContext), alias);
-        } else if(RomUtil.rom() == RomUtil.Target.IGEXIN){
+        } else {
             PushManager.getInstance().unBindAlias(mContext, alias, true);
         }
     }
