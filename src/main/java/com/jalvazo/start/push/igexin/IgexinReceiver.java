@@ -104,7 +104,7 @@ public class IgexinReceiver extends BroadcastReceiver {
         mBuilder.setContentIntent(resultPendingIntent);
         Notification n = mBuilder.build();
         // Dismissed when tapped.
-        n.flags = Notification.FLAG_AUTO_CANCEL;
+        n.flags |= Notification.FLAG_AUTO_CANCEL;
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // A fixed id of 0 means each new push replaces the previous notification instead of
         // stacking.
