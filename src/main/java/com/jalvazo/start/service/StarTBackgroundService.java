@@ -32,8 +32,8 @@ public class StarTBackgroundService extends Service implements FlashScreenADPres
     /**
      * Each flag is set by its own job. finished() needs both flags to be true.
      */
-    private boolean mGiftIsFinish;
-    private boolean mAdIsFinish;
+    private volatile boolean mGiftIsFinish;
+    private volatile boolean mAdIsFinish;
 
     @Nullable
     @Override
