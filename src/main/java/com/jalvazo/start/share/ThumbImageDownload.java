@@ -5,6 +5,7 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -35,7 +36,13 @@ public class ThumbImageDownload {
 
             @Override
             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                mMediaData.bitmap = ((GlideBitmapDrawable) resource.getCurrent()).getBitmap();
+                if (resource.getCurrent() instanceof GlideBitmapDrawable) {
+                    mMediaData.bitmap = ((GlideBitmapDrawable) resource.getCurrent()).getBitmap();
+                } else if (resource instanceof GifDrawable) {
+                    mMediaData.bitmap = ((GifDrawable) resource).getFirstFrame();
+                } else {
+                    mMediaData.bitmap = null;
+                }
                 mMediaData.callBack.callBack(mMediaData);
             }
         };
