@@ -193,6 +193,10 @@ public class WXShare implements ThumbImageDownload.IDownloadCallBack {
         WXMediaMessage msg = new WXMediaMessage(imageObj);
 
         Bitmap bmp = BitmapFactory.decodeFile(shareData.imageurl);
+        if (bmp == null) {
+            shareFail();
+            return;
+        }
         // The thumbnail is forced to 150x150 whatever the aspect ratio. The full image is recycled
         // right after scaling.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
