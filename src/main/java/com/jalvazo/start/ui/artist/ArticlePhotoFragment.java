@@ -50,7 +50,7 @@ public class ArticlePhotoFragment extends PublishDynamicBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String imageUrl = getArguments().getString(ARG_IMAGEURL);
+        String imageUrl = getArguments() != null ? getArguments().getString(ARG_IMAGEURL) : "";
         // For example, "a.jpg,b.jpg" gives two entries, and the first one becomes the displayed
         // picture.
         String[] arrayUrl = imageUrl.split(",");
