@@ -28,6 +28,7 @@ public class ArticleVideoFragment extends PublishDynamicBaseFragment {
   private static final String ARG_UID = "uid";
 
   private boolean mIsPause;
+  private boolean mResumePlay;
   private FragmentArticleVideoBinding mDataBinding;
   private String mTimelineId;
   private String mUid;
@@ -68,23 +69,15 @@ public class ArticleVideoFragment extends PublishDynamicBaseFragment {
 
     mDataBinding.ijkVideoview.setVideoPath(getViedoUrl());
 
-    // A play is reported here whenever a timeline id is present, even without autoplay. An
-    // autoplay start reports a second time.
-    if (!StringUtil.isNullorEmpty((mTimelineId))) {
-      DynamicStat.reportPlayvideo(getActivity(), "VIDEO", mTimelineId, mUid);
-    }
-
     mDataBinding.ijkVideoview.setOnPreparedListener(mp -> {
       L.d(TAG, "video ready");
       // Looping is set on every prepare, so the completion listener only logs.
       mp.setLooping(true);
       // mIsPause stops playback from starting if the fragment was paused before preparing
       // finished. onResume starts it later instead.
+      mResumePlay = getArguments().getBoolean(ARG_AUTOPLAY) && mIsPause;
       if (getArguments().getBoolean(ARG_AUTOPLAY) && !mIsPause) {
         mDataBinding.ijkVideoview.start();
-        if (!StringUtil.isNullorEmpty((mTimelineId))) {
-          DynamicStat.reportPlayvideo(getActivity(), "VIDEO", mTimelineId, mUid);
-        }
       }
     });
 
@@ -103,6 +96,9 @@ public class ArticleVideoFragment extends PublishDynamicBaseFragment {
       if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {//开始播放第一帧视频图像
         // The preview image stays visible until the first video frame renders.
         mDataBinding.ivPreview.setVisibility(View.GONE);
+        if (!StringUtil.isNullorEmpty((mTimelineId))) {
+          DynamicStat.reportPlayvideo(getActivity(), "VIDEO", mTimelineId, mUid);
+        }
       } else if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_START) {//开始缓冲视频数据
         L.d(TAG, "start loading start");
       } else if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_END) {//开始结束缓冲视频数据
@@ -121,9 +117,9 @@ public class ArticleVideoFragment extends PublishDynamicBaseFragment {
 
   @Override public void onResume() {
     super.onResume();
-    // Playback restarts only after a real pause. The first resume leaves starting to the prepared
-    // listener's autoplay check.
-    if (mIsPause) {
+    // Playback restarts only after a real pause, if it was playing or an autoplay start was held
+    // back. The first resume leaves starting to the prepared listener's autoplay check.
+    if (mIsPause && mResumePlay) {
       mDataBinding.ijkVideoview.start();
     }
     mIsPause = false;
@@ -134,7 +130,8 @@ public class ArticleVideoFragment extends PublishDynamicBaseFragment {
     mIsPause = true;
     // Player exceptions are logged and swallowed so pausing cannot crash the fragment.
     try {
-      if (mDataBinding.ijkVideoview.isPlaying()) {
+      mResumePlay = mDataBinding.ijkVideoview.isPlaying();
+      if (mResumePlay) {
         mDataBinding.ijkVideoview.pause();
       }
     } catch (Exception e) {
