@@ -245,8 +245,12 @@ public class ArtistHeadView implements UserInfoPresenter.IGetUserInfoCallback,Fo
 					((ArtistHomeActivity) mContext).finish();
 				}else {
 					Intent intentIM = new Intent(mContext, IMActivity.class);
-					// mUser is null until onUserInfo has run.
-					intentIM.putExtra("chatAccount", (Parcelable) mUser);
+					// mUser is null until onUserInfo has run; IMActivity then loads the user by id.
+					if (mUser != null) {
+						intentIM.putExtra("chatAccount", (Parcelable) mUser);
+					} else {
+						intentIM.putExtra(IMActivity.CHAT_USER_ID, mUserId);
+					}
 					mContext.startActivity(intentIM);
 				}
 				break;
