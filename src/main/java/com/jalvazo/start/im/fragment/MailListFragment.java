@@ -189,6 +189,7 @@ public class MailListFragment extends IMBaseFragment implements
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		// The first page loads once the view exists, because results are written into mAdapter,
 		// which onCreateView creates.
+		mPage = 0;
 		mUserPresenter.requestFansEachOtherList(mPage, true);
 	}
 

@@ -103,6 +103,7 @@ public class AttentionListFragment extends BaseFragment implements UserFollowing
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // First request, page 0. true marks it as a refresh; onLoadMore passes false.
+        mPage = 0;
         mUserPresenter.requestList(mPage, true);
     }
 

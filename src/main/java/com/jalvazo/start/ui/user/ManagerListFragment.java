@@ -92,6 +92,7 @@ public class ManagerListFragment extends BaseFragment implements UserFollowingsO
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // This needs mUserPresenter, which onCreate builds only when arguments are set, so the
         // fragment must be created through newInstance.
+        mPage = 0;
         mUserPresenter.requestList(mPage, true);
     }
 
