@@ -466,7 +466,7 @@ public class DynamicDetailActivity extends BaseActivity
         final CommentsBean.ContentBean contentBean = (CommentsBean.ContentBean) parent.getAdapter().getItem(position);
         // Only the owner of the dynamic gets the delete dialog on long press. Returning true
         // consumes the long press, so no item click (reply) follows.
-        if (contentBean != null && UserInfoManager.getManager(this).isOneself(mDynamicDetailBean.getUserId())) {
+        if (contentBean != null && mDynamicDetailBean != null && UserInfoManager.getManager(this).isOneself(mDynamicDetailBean.getUserId())) {
             handle = true;
             StarTDialog starTDialog = new StarTDialog(this, (ViewGroup) mHeadBinding.getRoot());
             starTDialog.show(getString(R.string.delete_comment_content));
