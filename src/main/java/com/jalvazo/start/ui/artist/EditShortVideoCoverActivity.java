@@ -199,6 +199,9 @@ public class EditShortVideoCoverActivity extends BaseActivity implements XGaller
      * Returns the path of the selected frame together with the typed title.
      */
     public void onConfirm(View v) {
+        // The adapter is attached only once the frame list is complete.
+        if(mDataBinding.vpCovers.getAdapter() == null)
+            return;
         Intent data = new Intent();
         data.putExtra(KEY_PIC_URL, mUrls.get(mSelectedPosition));
         data.putExtra(KEY_TITLE, mDataBinding.etTitle.getText().toString());
