@@ -129,7 +129,7 @@ public class DynamicDetailActivity extends BaseActivity
         mActivityBinding.etComments.requestFocus();
         InputMethodManager imm = (InputMethodManager) mActivityBinding.etComments.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.showSoftInput(mActivityBinding.etComments, 0);
     }
 
     @Override

@@ -320,7 +320,7 @@ public class PlaybackCommentsWindow extends PopupWindow implements View.OnClickL
     private void showInput() {
         mActivityBinding.etComments.requestFocus();
         InputMethodManager imm = (InputMethodManager) mActivityBinding.etComments.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.showSoftInput(mActivityBinding.etComments, 0);
     }
 
     @Override
