@@ -252,16 +252,15 @@ public class PublishArticleActivity extends BaseActivity implements PublishDynam
             int byteread = 0;
             File oldfile = new File(oldPath);
             if (oldfile.exists()) { //文件存在时
-                InputStream inStream = new FileInputStream(oldPath); //读入原文件
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1444];
-                while ((byteread = inStream.read(buffer)) != -1) {
-                    bytesum += byteread; //字节数 文件大小
-                    System.out.println(bytesum);
-                    fs.write(buffer, 0, byteread);
+                try (InputStream inStream = new FileInputStream(oldPath); //读入原文件
+                     FileOutputStream fs = new FileOutputStream(newPath)) {
+                    byte[] buffer = new byte[1444];
+                    while ((byteread = inStream.read(buffer)) != -1) {
+                        bytesum += byteread; //字节数 文件大小
+                        System.out.println(bytesum);
+                        fs.write(buffer, 0, byteread);
+                    }
                 }
-                inStream.close();
-                fs.close();
             }
             //保存到本地媒体资源库
             //步骤：只要在保存完视频后发送一个Action是Intent.ACTION_MEDIA_SCANNER_SCAN_FILE的广播，该视频就可以在其他程序中看到
@@ -379,10 +378,10 @@ public class PublishArticleActivity extends BaseActivity implements PublishDynam
 
     private void report() {
         String text = mMsgEditText.getText().toString();
-        // topic is only set by the topic picker, so a topic typed by hand reports with a null
-        // topic. Photo posts are never reported.
+        // The reported topic is read from the caption as it stands at publish time. Photo posts
+        // are never reported.
         if (null != TopicPresenter.getTopicStr(text) && mType != TYPE_PHOTO) {
-            TopicStat.VideoReport(this, topic);
+            TopicStat.VideoReport(this, TopicPresenter.getTopicStr(text));
         }
     }
 
@@ -413,7 +412,9 @@ public class PublishArticleActivity extends BaseActivity implements PublishDynam
             mFragment.setPicUrl(coverUrl);
             // Writes the new cover into the record bundle so a later cover edit starts from it;
             // mRecordResult is only set for video.
-            mRecordResult.getBundle().putStringArray("thumbnail", new String[]{coverUrl});
+            if (mRecordResult != null) {
+                mRecordResult.getBundle().putStringArray("thumbnail", new String[]{coverUrl});
+            }
             Glide.with(this).load(mFragment.getPicUrl())
                     .transform(new CenterCrop(this), new GlideRoundTransform(this))
                     .into((ImageView) this.findViewById(R.id.iv_cover));

@@ -184,8 +184,7 @@ public class PublishPicAndMessActivity extends BaseActivity implements PublishDy
 
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_PUBLISH) {
-                // Kept for the stats report sent after a successful publish. It replaces whatever
-                // text was typed.
+                // The picked topic replaces whatever text was typed.
                 topic = data.getStringExtra(TOPIC);
                 //在主题框中设置标题
                 mActivityBinding.etMessage.setText(topic);
@@ -232,7 +231,7 @@ public class PublishPicAndMessActivity extends BaseActivity implements PublishDy
             //toast提示成功
             Toast.makeText(this, R.string.publish_success, 0).show();
             //发布图文统计
-            TopicStat.PicTxtReport(this, topic);
+            TopicStat.PicTxtReport(this, TopicPresenter.getTopicStr(mActivityBinding.etMessage.getText().toString()));
             this.finish();
         } else {
             //toast提示失败
