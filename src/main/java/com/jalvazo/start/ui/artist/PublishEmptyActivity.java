@@ -28,10 +28,12 @@ public class PublishEmptyActivity extends BaseActivity {
         int type = getIntent().getIntExtra(ARG_TYPE,TYPE_VIDEO);
         mText = getIntent().getStringExtra(ARG_TEXT);
         mTakePresenter = new TakeVideoOrPhotoPresenter(this);
-        if(type == TYPE_PICTURE)
-            mTakePresenter.takePhoto();
-        else
-            mTakePresenter.recordVideo();
+        if(savedInstanceState == null) {
+            if(type == TYPE_PICTURE)
+                mTakePresenter.takePhoto();
+            else
+                mTakePresenter.recordVideo();
+        }
     }
 
     @Override
