@@ -26,8 +26,8 @@ public class AttentionListAdapter extends BaseAdapter implements FollowPresenter
     private Context mContext;
     private boolean mIsSelf;
     /**
-     * Only the most recently tapped row's id is kept. The followed and unfollowed callbacks apply
-     * their result to that id.
+     * Only the most recently tapped row's id is kept. Each follow request reports its result for the
+     * row that was tapped for it.
      */
     private String mFollowingId;
     private boolean mShowUserId;
@@ -67,12 +67,13 @@ public class AttentionListAdapter extends BaseAdapter implements FollowPresenter
         // The tag is the row's bean, set in getView only when mIsSelf is true.
         FansUserBean fansUserBean = (FansUserBean) view.getTag();
         mFollowingId = fansUserBean.getId();
+        FollowPresenter presenter = createFollowPresenter(fansUserBean.getId());
         if (fansUserBean.isFollowed())
         {
-            getFollowPresenter().unfollow(fansUserBean.getId());
+            presenter.unfollow(fansUserBean.getId());
         }
         else
-            getFollowPresenter().follow(fansUserBean.getId());
+            presenter.follow(fansUserBean.getId());
     };
 
     private FollowPresenter getFollowPresenter()
@@ -83,6 +84,25 @@ public class AttentionListAdapter extends BaseAdapter implements FollowPresenter
             mFollowPresenter = new FollowPresenter(mContext, this);
         }
         return mFollowPresenter;
+    }
+
+    private FollowPresenter createFollowPresenter(final String id)
+    {
+        return new FollowPresenter(mContext, new FollowPresenter.IFollowCallback() {
+            @Override
+            public void followed() {
+                updateList(id, true);
+            }
+
+            @Override
+            public void unfollowed() {
+                updateList(id, false);
+            }
+
+            @Override
+            public void isFollowed(boolean isfollowed) {
+            }
+        });
     }
 
     public void setFromIm(boolean fromIm){

@@ -138,12 +138,27 @@ public class UserGuardListAdapter extends RecyclerView.Adapter<UserGuardListAdap
             // getLayoutPosition indexes mItems, so the list must match what is laid out.
             FansUserBean itemBean = mItems.get(getLayoutPosition());
             if (itemBinding.btnFollow == v) { //关注按钮
-                // The id is stored before the request so the callback knows which user to update.
-                mFollowingId = itemBean.getId();
+                // Each request updates the user it was made for.
+                final String id = itemBean.getId();
+                FollowPresenter presenter = new FollowPresenter(itemView.getContext(), new FollowPresenter.IFollowCallback() {
+                    @Override
+                    public void followed() {
+                        updateList(id, true);
+                    }
+
+                    @Override
+                    public void unfollowed() {
+                        updateList(id, false);
+                    }
+
+                    @Override
+                    public void isFollowed(boolean isFollowed) {
+                    }
+                });
                 if (itemBean.isFollowed()) {  //已关注
-                    getFollowPresenter(itemView.getContext()).unfollow(itemBean.getId());
+                    presenter.unfollow(id);
                 } else {   //未关注
-                    getFollowPresenter(itemView.getContext()).follow(itemBean.getId());
+                    presenter.follow(id);
                 }
             } else if (itemBinding.getRoot() == v) {
                 Intent intent = new Intent(itemView.getContext(), ArtistHomeActivity.class);
