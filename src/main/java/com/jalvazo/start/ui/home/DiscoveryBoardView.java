@@ -51,17 +51,19 @@ public class DiscoveryBoardView extends ViewGroup implements View.OnClickListene
 	}
 
 	public void setDataList(List<BoardBean1.BoardBean1Data> dataList) {
-		mDataList = dataList;
 		// Pending flips and running animations are stopped before the list changes, so no flip
 		// runs against the new data with the old indices.
-		removeCallbacks(mAnimationRunnable);
-		removeAllViews();
 		if (mRoteAnimator != null && mRoteAnimator.isRunning()) {
 			mRoteAnimator.cancel();
 		}
+		mDataList = dataList;
+		removeCallbacks(mAnimationRunnable);
+		removeAllViews();
 		setScrollY(0);
 		mBinding1 = null;
 		mBinding2 = null;
+		mCurrentBinding = null;
+		mNextBinding = null;
 		mCurrentIndex = 0;
 		if (mDataList != null && mDataList.size() > 0) {
 			initScreen();
@@ -178,9 +180,8 @@ public class DiscoveryBoardView extends ViewGroup implements View.OnClickListene
 
 			@Override
 			public void onAnimationCancel(Animator animator) {
-				// A cancel also runs the end handling, so the faces are swapped and a new flip is
-				// scheduled only while resumed.
-				animationEnd();
+				// A cancel is followed by the end callback, which swaps the faces and schedules a
+				// new flip only while resumed.
 			}
 
 			@Override
