@@ -201,8 +201,10 @@ public class FlashScreenADActivity extends BaseActivity implements FlashScreenAD
         if (flashAdModel != null) {
             // Swap the image only when the URL changed, so the picture already shown is not
             // reloaded.
-            if (mFlashAdModel == null || !mFlashAdModel.getPicUrl().equals(flashAdModel.getPicUrl()))
+            if (mFlashAdModel == null || !mFlashAdModel.getPicUrl().equals(flashAdModel.getPicUrl())) {
                 mActivityFlashScreenAdBinding.setImage(flashAdModel.getPicUrl());
+                mFlashAdModel = flashAdModel;
+            }
         } else {
             // A fresh list with no ad ends the splash, even if a saved ad is on screen.
             jumpToNext();
