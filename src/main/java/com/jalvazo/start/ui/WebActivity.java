@@ -56,7 +56,11 @@ public class WebActivity extends BaseActivity implements ShareActivity.OnShareCa
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (android.content.ActivityNotFoundException e) {
+                // no app can handle this download
+            }
         }
 
         @Override
