@@ -110,7 +110,7 @@ public class StartActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // For request code 1, a denial of the first permission closes the splash.
         if (1 == requestCode) {
-            if (PackageManager.PERMISSION_GRANTED != grantResults[0]) {
+            if (grantResults.length > 0 && PackageManager.PERMISSION_GRANTED != grantResults[0]) {
                 finish();
             }
         }
