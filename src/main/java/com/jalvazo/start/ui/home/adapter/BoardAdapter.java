@@ -120,14 +120,27 @@ public class BoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             bindingViewHolder.binding.notice.setEnabled(true);
             bindingViewHolder.binding.notice.setTextColor(mContext.getResources().getColor(R.color.text_black_main));
             bindingViewHolder.binding.notice.setOnClickListener((view)->{
+                // Each request gets its own callback, so the result updates the bean that was clicked.
+                FollowPresenter presenter = new FollowPresenter(mContext, new FollowPresenter.IFollowCallback() {
+                    @Override
+                    public void followed() {
+                        updateFollowed(bean, true);
+                    }
+
+                    @Override
+                    public void unfollowed() {
+                        updateFollowed(bean, false);
+                    }
+
+                    @Override
+                    public void isFollowed(boolean isfollowed) {
+                    }
+                });
                 if(!bean.getFollowed()){
-                    mFollowPresenter.follow(bean.getUserinfo().getUserID());
+                    presenter.follow(bean.getUserinfo().getUserID());
                 }else{
-                    mFollowPresenter.unfollow(bean.getUserinfo().getUserID());
+                    presenter.unfollow(bean.getUserinfo().getUserID());
                 }
-                // Only one pending follow is tracked. A second click before the callback arrives
-                // replaces the holder that will be updated.
-                mCurFollowHolder = bindingViewHolder;
             });
         }else{
             bindingViewHolder.binding.notice.setBackgroundResource(R.drawable.shape_rank_no_follow);
@@ -173,6 +186,14 @@ public class BoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         @Override
         public void onClick(View v) {
 
+        }
+    }
+
+    private void updateFollowed(RankBoardItemBean bean, boolean followed) {
+        bean.setFollowed(followed);
+        int position = mDataList != null ? mDataList.indexOf(bean) : -1;
+        if (position >= 0) {
+            notifyItemChanged(position);
         }
     }
 
