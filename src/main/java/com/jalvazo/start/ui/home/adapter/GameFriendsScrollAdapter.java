@@ -67,6 +67,8 @@ public class GameFriendsScrollAdapter extends RecyclerView.Adapter<GameFriendsSc
             holder.mGamebBinding.ivGameImg.setOnClickListener(view -> {
                 mOnItemClickListener.onItemClick(view, type.getRoomType(), type.getUrl());
             });
+        } else {
+            holder.mGamebBinding.ivGameImg.setOnClickListener(null);
         }
 
         // This applies the binding values now rather than on the next frame, so a recycled row
