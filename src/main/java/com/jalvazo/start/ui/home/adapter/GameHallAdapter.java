@@ -67,6 +67,9 @@ public class GameHallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (gameBean.getGameLogo() != null) {
             Glide.with(mContext).load(gameBean.getGameLogo()).diskCacheStrategy(DiskCacheStrategy.ALL).into
                     ((ImageView) holder.itemView);
+        } else {
+            Glide.clear(holder.itemView);
+            ((ImageView) holder.itemView).setImageDrawable(null);
         }
 
     }
