@@ -55,9 +55,8 @@ public class LoginTaskGridAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // Always six cells, whatever the data. setData must supply at least six items before the
-        // grid lays out, or the get calls throw.
-        return 6;
+        // At most six cells, limited by the data supplied through setData.
+        return mLoginTaskInfos == null ? 0 : Math.min(6, mLoginTaskInfos.size());
     }
 
     @Override
@@ -84,13 +83,15 @@ public class LoginTaskGridAdapter extends BaseAdapter {
         binding.tvDayNum.setText(String.format(mContext.getResources().getString(R.string.day_num), loginTaskInfo.getEventNum()));
         Glide.with(mContext).load(loginTaskInfo.getIconUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable
                 .nim_loading_small_white).into(binding.ivIcon);
-        // Only the first product is shown. With no products the text views are left unchanged, so
-        // a recycled cell keeps its earlier text.
+        // Only the first product is shown. With no products the text views are cleared.
         if (loginTaskInfo.getProds() != null && !loginTaskInfo.getProds().isEmpty()) {
             final String num = String.valueOf(((Product) loginTaskInfo.getProds().get(0)).getNum());
             final String type = ((Product) loginTaskInfo.getProds().get(0)).getName();
             binding.tvRewardNum.setText(num);
             binding.tvRewardType.setText(type);
+        } else {
+            binding.tvRewardNum.setText("");
+            binding.tvRewardType.setText("");
         }
         // The claimed icon shows for the locally marked cell or for status 3.
         if (mLastGetPosition >= 0 && mLastGetPosition == position) {
