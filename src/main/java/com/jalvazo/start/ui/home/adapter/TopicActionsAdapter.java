@@ -61,8 +61,14 @@ public class TopicActionsAdapter extends RecyclerView.Adapter<TopicActionsAdapte
         holder.binding.tvText.setRadius((int) UIUtil.dip2px(mContext, 3));
         // tabColor is expected as hex without '#', e.g. "FF5500" becomes "#FF5500". parseColor
         // throws IllegalArgumentException for anything it cannot parse, including a null value,
-        // which becomes "#null".
-        holder.binding.tvText.setRoundBackgroundColor(Color.parseColor("#" + been.getTabColor()));
+        // which becomes "#null"; such values fall back to grey.
+        int tabColor;
+        try {
+            tabColor = Color.parseColor("#" + been.getTabColor());
+        } catch (IllegalArgumentException e) {
+            tabColor = Color.GRAY;
+        }
+        holder.binding.tvText.setRoundBackgroundColor(tabColor);
     }
 
     @Override
