@@ -46,18 +46,20 @@ public class BannerView2 extends BaseView implements TemplateBannerAdapter.onIma
             if (mData != null) {
                 // Entries that are null or have no message are skipped.
                 ArrayList<String> list = new ArrayList<>();
+                final ArrayList<Banner.BannerData> shown = new ArrayList<>();
                 for (int i = 0; i < mData.size(); i++) {
                     if (mData.get(i) != null && mData.get(i).getMessage() != null) {
                         list.add(mData.get(i).getMessage());
+                        shown.add(mData.get(i));
                     }
                 }
                 mBannerBinding.bannerText.setTextList(list);
                 mBannerBinding.bannerText.startAutoScroll();
-                // The listener reads mData when a tap happens, so it always indexes the most
-                // recently bound list. Unlike onItemClick, this path reports only the banner stat.
+                // The listener indexes the entries shown in the text list, in the same order as
+                // the texts. Unlike onItemClick, this path reports only the banner stat.
                 mBannerBinding.bannerText.setOnItemClickListener(position -> {
 
-                    final Banner.BannerData model = mData.get(position);
+                    final Banner.BannerData model = shown.get(position);
                     if (null != model) {
                         ADStat.reportBanner(getContext(),""+model.getBannerId());
                         SchemeManager.getInstance().jumpToActivity(getContext(),
