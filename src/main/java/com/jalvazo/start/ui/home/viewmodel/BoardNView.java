@@ -84,10 +84,9 @@ public class BoardNView extends BaseView implements FollowPresenter.IFollowCallb
             if (list.size() > 0) {
                 for (int i = 0; i < element.getLineItemCountInt(); i++) {
                     ItemBoard3Binding binding = null;
-                    // Stops at the first null entry. Indices from getDataStartIndex() up to that
-                    // position plus the count must lie inside the list, or get throws
-                    // IndexOutOfBoundsException.
-                    if (!(list.get(element.getDataStartIndex() + i) != null)) break;
+                    // Stops at the end of the list or at the first null entry, so a short last row
+                    // shows only the remaining users.
+                    if (element.getDataStartIndex() + i >= list.size() || !(list.get(element.getDataStartIndex() + i) != null)) break;
                     if (mRecycledView.size() > 0) {
                         View v = mRecycledView.remove(0);
                         binding = (ItemBoard3Binding) v.getTag();
@@ -121,14 +120,30 @@ public class BoardNView extends BaseView implements FollowPresenter.IFollowCallb
                     }
                     ItemBoard3Binding finalBinding = binding;
                     binding.notice.setOnClickListener(v -> {
-                        // The tapped button and its bean are kept so followed and unfollowed can
-                        // update them. Only the most recent tap is tracked.
-                        mFollowView = finalBinding.notice;
+                        // Each request updates the button and bean it was made for.
+                        FollowPresenter presenter = new FollowPresenter(mContext, new FollowPresenter.IFollowCallback() {
+                            @Override
+                            public void followed() {
+                                mFollowView = finalBinding.notice;
+                                mCurFollowUser = bean;
+                                BoardNView.this.followed();
+                            }
+
+                            @Override
+                            public void unfollowed() {
+                                mFollowView = finalBinding.notice;
+                                mCurFollowUser = bean;
+                                BoardNView.this.unfollowed();
+                            }
+
+                            @Override
+                            public void isFollowed(boolean isFollowed) {
+                            }
+                        });
                         if (!bean.getFollowed())
-                            mFollowPresenter.follow(bean.getUserinfo().getUserID());
+                            presenter.follow(bean.getUserinfo().getUserID());
                         else
-                            mFollowPresenter.unfollow(bean.getUserinfo().getUserID());
-                        mCurFollowUser = bean;
+                            presenter.unfollow(bean.getUserinfo().getUserID());
                     });
                     binding.getRoot().setOnClickListener(v -> {
                         Intent intent = new Intent(mContext, ArtistHomeActivity.class);
