@@ -83,8 +83,8 @@ public class BoardScrollView extends BaseView {
     @Override
     public boolean isData(ElementModel element) {
         if (element != null && element.getData() != null) {
-            List<Banner> list = (List<Banner>) element.getData();
-            if (list != null && list.size() > 0) {
+            BoardBean2.BoardBean2Data data = (BoardBean2.BoardBean2Data) element.getData();
+            if (data != null && data.getUserranklist() != null) {
                 return true;
             }
         }
