@@ -298,7 +298,10 @@ public class ApplyLiveActivity extends BaseActivity implements
 
     @Override
     public void onFileUploadedFailure() {
-
+        mActivityApplyLiveBinding.pbUpProgress.post(() -> {
+            mActivityApplyLiveBinding.pbUpProgress.setVisibility(View.GONE);
+            Toast.makeText(this, R.string.im_operate_failed, 0).show();
+        });
     }
 
     /**
@@ -362,13 +365,13 @@ public class ApplyLiveActivity extends BaseActivity implements
     }
 
     /**
-     * This is true if any one of the listed permissions is held.
+     * This is true if the location permission is held along with any one of the others listed.
      */
     private boolean checkPermission() {
         return PackageUtil.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
-                || PackageUtil.checkPermission(this, Manifest.permission.ACCESS_NETWORK_STATE)
+                && (PackageUtil.checkPermission(this, Manifest.permission.ACCESS_NETWORK_STATE)
                 || PackageUtil.checkPermission(this, Manifest.permission.ACCESS_WIFI_STATE)
-                || PackageUtil.checkPermission(this, Manifest.permission.READ_PHONE_STATE);
+                || PackageUtil.checkPermission(this, Manifest.permission.READ_PHONE_STATE));
     }
 
     /**
@@ -545,6 +548,7 @@ public class ApplyLiveActivity extends BaseActivity implements
             if (mIsLocate) {
                 mIsLocate = false;
                 mActivityApplyLiveBinding.setLocation(getString(R.string.live_apply_loaction_close));
+                mLocation = getString(R.string.live_apply_close_location);
             } else {
                 // This asks for location services first, then app permissions, and locates only
                 // when both pass.
@@ -751,6 +755,14 @@ public class ApplyLiveActivity extends BaseActivity implements
         if (mFileUploadPresenter != null) {
             mFileUploadPresenter.destroy();
             mFileUploadPresenter = null;
+        }
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+            mSubscription = null;
+        }
+        if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
+            mPopupWindow = null;
         }
     }
 
