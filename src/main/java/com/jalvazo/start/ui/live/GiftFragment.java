@@ -881,6 +881,9 @@ public class GiftFragment implements GiftPresenter.iGiftCallback, GiftGuestAdapt
      */
     public void onConfigurationChanged(Configuration newConfig) {
         resetUI();
+        if (mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
         initWindow();
         onGetGift(mGiftGroups);
     }
