@@ -230,6 +230,10 @@ public class GiftItemHelper {
             this.flashView = flashView;
             this.gift = gift;
             this.previewImageView = previewImageView;
+            Object previousTask = flashView.getTag();
+            if (previousTask instanceof GiftAsyncTask) {
+                ((GiftAsyncTask) previousTask).cancel(true);
+            }
             flashView.setTag(this);
         }
 
