@@ -158,7 +158,7 @@ public class GuestCameraListWindow implements View.OnClickListener, LiveGuestCam
     public void onLiveGuestCameraList(List<GuestCameraInfo> cameraInfoList) {
         if (cameraInfoList != null && cameraInfoList.size()>0) {
             if (!mLiveInfoManager.isPush()) {
-                GuestCameraInfo playInfo = mCallback.getCurrentGuestCameraInfo();
+                GuestCameraInfo playInfo = mCallback != null ? mCallback.getCurrentGuestCameraInfo() : null;
                 for (GuestCameraInfo info : cameraInfoList) {
                     //观众端，当前没有播放连麦观看时，默认选中第一个有效连麦观看id
                     if ((info.getType() == 1 && playInfo == null)
