@@ -971,6 +971,7 @@ public class LiveActivity extends LiveBaseActivity implements OnStarLiveCallBack
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mhandler.removeMessages(1);
         if (mLiveInfoManager != null) {
             if (!mIsNormalClose) {
                 releaseInUnnormalCase();
