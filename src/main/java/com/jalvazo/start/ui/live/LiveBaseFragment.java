@@ -31,8 +31,9 @@ public abstract class LiveBaseFragment extends BaseFragment implements ILiveExtM
     private IMsgManager mMsgManager;
     /**
      * Both flags must be true before onDataReady runs. onViewCreated and onLiveInfoDataReady may
-     * arrive in either order, and whichever comes second fires the callback. Neither flag is ever
-     * reset, so a recreated view or repeated data calls onDataReady again.
+     * arrive in either order, and whichever comes second fires the callback. mDataReady is never
+     * reset and mViewReady is cleared when the view is destroyed, so a recreated view or repeated
+     * data calls onDataReady again.
      */
     private boolean mDataReady = false; // 数据已经获取成功
     private boolean mViewReady = false; // UI已经加载完成
@@ -60,6 +61,12 @@ public abstract class LiveBaseFragment extends BaseFragment implements ILiveExtM
         if (mDataReady && mViewReady) {
             onDataReady();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        mViewReady = false;
+        super.onDestroyView();
     }
 
     @Override
