@@ -274,7 +274,7 @@ public class LiveEndActivity extends BaseActivity implements FollowPresenter.IFo
             // The cover picture is preferred, and the host avatar is used when the cover is empty.
             if (!StringUtil.isNullorEmpty(live.getCoverPicUrl())) {
                 imageUrl = live.getCoverPicUrl();
-            } else {
+            } else if (live.getAnchorInfo() != null) {
                 imageUrl = live.getAnchorInfo().getAvatarUrl();
             }
         }
