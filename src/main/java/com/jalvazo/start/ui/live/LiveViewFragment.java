@@ -381,6 +381,15 @@ public class LiveViewFragment extends LiveBaseFragment implements View.OnClickLi
         //礼物动画
         mMsgGiftPresenter = new MsgGiftPresenter(getActivity(), isScreenLandspace, mFragmentLiveViewBinding.llLiveViewMsgContent, 3);
         mMsgGiftPresenter.setOnGiftViewItemClickListener(this);
+        if (mGiftAnimNormalPresenter != null) {
+            mGiftAnimNormalPresenter.onDestroy();
+        }
+        if (mGiftAnimBigPresenter != null) {
+            mGiftAnimBigPresenter.onDestroy();
+        }
+        if (mGiftAnimCritPresenter != null) {
+            mGiftAnimCritPresenter.onDestroy();
+        }
         // The normal gift offset is 2 dp in landscape and -15 dp in portrait.
         mGiftAnimNormalPresenter = new GiftAnimNormalPresenter(getActivity(), mFragmentLiveViewBinding.llLiveViewGiftContent, isScreenLandspace,
                 (int) UIUtil.dip2px(getActivity(), isScreenLandscape() ? 2f : (-15f)));
@@ -1192,8 +1201,12 @@ public class LiveViewFragment extends LiveBaseFragment implements View.OnClickLi
             mParentLayout.removeCallbacks(mFollowRemindRunnable);
         }
         mButtonsPresenter.onDestroy();
-        mGiftAnimBigPresenter.onDestroy();
-        mGiftAnimNormalPresenter.onDestroy();
+        if (mGiftAnimBigPresenter != null) {
+            mGiftAnimBigPresenter.onDestroy();
+        }
+        if (mGiftAnimNormalPresenter != null) {
+            mGiftAnimNormalPresenter.onDestroy();
+        }
         if (mFragmentLiveViewBinding != null && mFragmentLiveViewBinding.userAnimationview != null) {
             mFragmentLiveViewBinding.userAnimationview.onDestroy();
         }
@@ -1340,9 +1353,10 @@ public class LiveViewFragment extends LiveBaseFragment implements View.OnClickLi
 
     @Override
     public void onPayGiftSuccess(Gift gift, User targetUser, PayGiftResult payResultInfo) {
-        // Resends whenever mMsgModel is set, whichever payment triggered this callback.
+        // Resends once whenever mMsgModel is set, then clears it.
         if(mMsgModel!=null){
             getMsgManager().sendMsg(mMsgModel.getMsg(), 7);
+            mMsgModel = null;
         }
     }
 
