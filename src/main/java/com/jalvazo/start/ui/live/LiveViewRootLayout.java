@@ -241,6 +241,9 @@ public class LiveViewRootLayout extends FrameLayout implements GestureDetector.O
             updateBottomGameView(mBottomgameAspectRatio);
             if (mBottomGameExpand) {
                 mBottomGameView.setTranslationY(mScreenHeight - mBottomGameHeight);
+                mTopView.setTranslationY(-mBottomGameHeight);
+                mBtnsView.setTranslationY(-mBottomGameHeight);
+                mStarFlakeView.setTranslationY(-mBottomGameHeight);
             }
         }
     }
