@@ -47,6 +47,9 @@ public class LiveWebview2Helper implements LiveWebviewHelper.IShowLiveWeb2Button
                 }
             } else {
                 L.d(TAG, "updateButton Web5  " + url);
+                if (mFloatWebWindow != null) {
+                    mFloatWebWindow.destroy();
+                }
                 mUrl = url;
                 mFloatWebWindow = new FloatWebWindow(mActivity, mUrl, this, mIWindowChangeListener, mLiveId, mAnchorId);
                 // Shown on the next decor-view pass. The field is read again at run time, so a
