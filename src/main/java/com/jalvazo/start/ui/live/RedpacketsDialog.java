@@ -91,6 +91,7 @@ public class RedpacketsDialog extends Dialog implements View.OnClickListener, Re
         } else if (mLayoutRedpackedBinding.redbagGetBtn == v) {
             // The coin animation starts before the request so it plays while waiting. It is
             // stopped when the amount animation in receiveResult ends or is cancelled.
+            mLayoutRedpackedBinding.redbagGetBtn.setEnabled(false);
             startOpenAnimation();
             mRedpacketsPresenter.open(mLiveRoomId, UserInfoManager.getManager(mContext).getUserId(), mRedEnvelopeInfo.getRedEnvelopeInfo().getRedPackId());
             GiftStat.reportGetRedPacket(mContext, mRedEnvelopeInfo.getRedEnvelopeInfo().getRedPackId());
