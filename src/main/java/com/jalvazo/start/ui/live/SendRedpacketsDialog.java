@@ -268,10 +268,12 @@ public class SendRedpacketsDialog extends Dialog implements View.OnClickListener
 
     @Override
     public void onSendResult(boolean isSucceed) {
-        // The button is restored on either outcome. The dialog closes only on success, leaving the
-        // input in place for a retry after failure.
-        mLayoutRedpackedBinding.btnSend.setEnabled(true);
-        mLayoutRedpackedBinding.btnSend.setText(R.string.redbag_send);
+        // While the binding is still set, the button is restored on either outcome. The dialog
+        // closes only on success, leaving the input in place for a retry after failure.
+        if (mLayoutRedpackedBinding != null) {
+            mLayoutRedpackedBinding.btnSend.setEnabled(true);
+            mLayoutRedpackedBinding.btnSend.setText(R.string.redbag_send);
+        }
         if (isSucceed) {
             Toast.makeText(mContext, R.string.redbag_send_success, 0).show();
             dismiss();
