@@ -283,6 +283,7 @@ public class StarLiveVideoFragment extends BaseFragment implements IMediaPlayer.
     public void onDestroy() {
         super.onDestroy();
         L.d(TAG, "onDestroy-->");
+        mHandler.removeCallbacksAndMessages(null);
         destroy(true);
     }
 
@@ -344,7 +345,7 @@ public class StarLiveVideoFragment extends BaseFragment implements IMediaPlayer.
     private void initCoverBg(int extra) {
         if (extra == 1) {
             String coverUrl = mCoverUrl + "?x-oss-process=image/blur,r_50,s_50";
-            Glide.with(getActivity()).load(R.drawable.live_default_cover)
+            Glide.with(getActivity()).load(coverUrl)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .error(R.drawable.live_default_cover)
                     .into(mFragmentStarLiveVideoBinding.ivCover);
