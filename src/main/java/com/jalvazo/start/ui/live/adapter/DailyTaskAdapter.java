@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.jalvazo.start.R;
+import com.jalvazo.start.common.ResultModel;
 import com.jalvazo.start.databinding.DialogDailyTaskItemBinding;
 import com.jalvazo.start.manager.UserInfoManager;
 import com.jalvazo.start.ui.live.LiveWebviewHelper;
@@ -35,7 +36,14 @@ public class DailyTaskAdapter extends BaseAdapter implements DailyTaskPresenter.
         mContext = context;
         mLiveTaskTimePresenter = liveTaskTimePresenter;
         mCallBack = callBack;
-        mDailyTaskPresenter = new DailyTaskPresenter(context, this);
+        mDailyTaskPresenter = new DailyTaskPresenter(context, this) {
+            @Override
+            public void onFailure(String url, ResultModel data) {
+                super.onFailure(url, data);
+                mFinishingTask = null;
+                notifyDataSetChanged();
+            }
+        };
     }
 
     public void setDataList(List<DailyTaskBean> dataList) {
@@ -87,6 +95,9 @@ public class DailyTaskAdapter extends BaseAdapter implements DailyTaskPresenter.
         }
         binding.ibGetTask.setEnabled(task.getStatus() == DailyTaskBean.STATUS_FINISHED);
         binding.ibGetTask.setOnClickListener(v -> {
+            if (mFinishingTask != null) {
+                return;
+            }
             mFinishingTask = task;
             v.setEnabled(false);
             mDailyTaskPresenter.requestFinishTask(task.getTaskId(), UserInfoManager.getManager(mContext).getUserId());
