@@ -61,10 +61,10 @@ public class ChatClickableSpan extends LongClickableSpan {
     @Override
     public void onLongClick() {
         if(mItemClick != null && mMsgModel !=null){
-            // Only type 3 sends a long press to the receiver. A long press on type 21 goes to the
-            // sender.
+            // Types 3 and 21 send a long press to the receiver. All other types go to the sender.
             switch (mMsgModel.getMessageType()){
                 case 3:
+                case 21:
                     mItemClick.onItemLongClick(mMsgModel.getReceiverInfo());
                     break;
                 default:
