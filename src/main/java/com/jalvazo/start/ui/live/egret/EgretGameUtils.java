@@ -68,12 +68,13 @@ public class EgretGameUtils {
     }
 
     public static void unzip(String zipFilePath, String gamePath) {
+        ZipFile zipFile = null;
         try {
             // The first pass only totals declared entry sizes; the second pass extracts.
             int totalSize = 0;
             int unZipSize = 0;
 
-            ZipFile zipFile = new ZipFile(zipFilePath);
+            zipFile = new ZipFile(zipFilePath);
             Enumeration<?> entries = zipFile.entries();
             while (entries.hasMoreElements()) {
                 ZipEntry entry = (ZipEntry) entries.nextElement();
@@ -92,6 +93,14 @@ public class EgretGameUtils {
         } catch (Exception e) {
             // Errors are logged and not rethrown, so the method returns normally either way.
             Log.e("", e.toString());
+        } finally {
+            if (zipFile != null) {
+                try {
+                    zipFile.close();
+                } catch (Exception e) {
+                    Log.e("", e.toString());
+                }
+            }
         }
     }
 
@@ -116,17 +125,27 @@ public class EgretGameUtils {
             } else {
                 File parent = f.getParentFile();
                 makeRoot(parent);
-                InputStream in = zipFile.getInputStream(entry);
+                InputStream in = null;
+                FileOutputStream out = null;
+                try {
+                    in = zipFile.getInputStream(entry);
 
-                FileOutputStream out = new FileOutputStream(f);
-                byte[] buffer = new byte[4 * 1024];
-                int bufferCount;
-                while ((bufferCount = in.read(buffer, 0, buffer.length)) != -1) {
-                    out.write(buffer, 0, bufferCount);
-                    copySize += bufferCount;
+                    out = new FileOutputStream(f);
+                    byte[] buffer = new byte[4 * 1024];
+                    int bufferCount;
+                    while ((bufferCount = in.read(buffer, 0, buffer.length)) != -1) {
+                        out.write(buffer, 0, bufferCount);
+                        copySize += bufferCount;
+                    }
+                } finally {
+                    try {
+                        if (in != null)
+                            in.close();
+                    } finally {
+                        if (out != null)
+                            out.close();
+                    }
                 }
-                in.close();
-                out.close();
             }
         } catch (Exception e) {
             Log.e("", e.toString());
