@@ -246,7 +246,7 @@ public abstract class NativeGameBaseView extends FrameLayout {
      * ends without one.
      */
     private ViewGroup findRootView(ViewGroup view) {
-        ViewGroup parant = (ViewGroup) view.getParent();
+        ViewGroup parant = view.getParent() instanceof ViewGroup ? (ViewGroup) view.getParent() : null;
         if (parant != null) {
             if (parant.getId() != R.id.root_view) {
                 parant = findRootView(parant);
