@@ -581,6 +581,7 @@ public class OVEGameView extends NativeGameBaseView implements View.OnClickListe
             mOVEGameDataManager.onDestroy();
             mOVEGameDataManager = null;
         }
+        mRoundStatus = -100;
         mSoundPresenter.release();
     }
 
