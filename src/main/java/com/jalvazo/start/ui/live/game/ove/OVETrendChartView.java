@@ -207,7 +207,7 @@ public class OVETrendChartView extends View {
         boolean hasRemove = removeOverflowItem();
 
         // A dropped item may have held the extreme, so the range is rebuilt from the remaining
-        // items. This also drops the initial WAVE_RANGE padding.
+        // items, padded by WAVE_RANGE only when they all share one value.
         if (hasRemove) {
             calculateMaxMinAxisY();
         }
@@ -234,6 +234,10 @@ public class OVETrendChartView extends View {
                     mMinAxisY = item1.data;
                 }
             }
+        }
+        if (mMaxAxisY == mMinAxisY) {
+            mMaxAxisY += WAVE_RANGE;
+            mMinAxisY -= WAVE_RANGE;
         }
     }
 
@@ -299,7 +303,7 @@ public class OVETrendChartView extends View {
 
         TrendDataItem rightItem = null;
         int dataSize = mDataItems.size();
-        if (dataSize > 2) {
+        if (dataSize >= 2) {
             for (int i = 0; i < dataSize - 1; i++) {
                 TrendDataItem itemS = mDataItems.get(i);
                 calculateItemPosition(itemS);
@@ -393,7 +397,7 @@ public class OVETrendChartView extends View {
 
     private void calculateItemPosition(TrendDataItem item) {
         item.y = getPaddingTop() + mCellHeight + (float) (mMaxAxisY - item.data) / (mMaxAxisY - mMinAxisY) * (MAX_Y_CELL - 1) * mCellHeight;
-        item.x = getPaddingLeft() + (float) (item.time - mMinAxisX) / (mMaxAxisX - mMinAxisX) * getMeasuredWidth();
+        item.x = getPaddingLeft() + (float) (item.time - mMinAxisX) / (mMaxAxisX - mMinAxisX) * getContentWidth();
     }
 
     private Runnable mUpdateRunnable = new Runnable() {
