@@ -76,7 +76,9 @@ public class GameCoinAnimationView extends View {
         Matrix matrix = new Matrix();
         matrix.postScale(scale, scale);
         Bitmap resizeBmp = Bitmap.createBitmap(mIcon, 0, 0, mIcon.getWidth(), mIcon.getHeight(), matrix, true);
-        mIcon.recycle();
+        if (resizeBmp != mIcon) {
+            mIcon.recycle();
+        }
         mIcon = resizeBmp;
         mPaint.setAntiAlias(true);
     }
