@@ -166,8 +166,9 @@ public class HookLayout extends RelativeLayout {
         mState = STATE_START;
         initEndPoint();
         if (mHookAnimator != null) {
-            mHookAnimator.cancel();
+            ValueAnimator previousAnimator = mHookAnimator;
             mHookAnimator = null;
+            previousAnimator.cancel();
         }
         mPrizeFailureAnimationPlaying = false;
         // Starts from the rope's current position, not the rest position, so the hook never jumps
@@ -203,11 +204,12 @@ public class HookLayout extends RelativeLayout {
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                if (mState == STATE_NORMAL) {
+                if (mState == STATE_NORMAL || animation != mHookAnimator) {
                     L.d(TAG, "Cancel normal return");
                 } else {
-                    HookLayout.this.setTranslationY(mNormalHeight - mScreenHeight);
-                    mOnHookClutchlistener.onClutchEnd(false, null);
+                    mPrizeLayout.setTranslationY(mNormalHeight - mScreenHeight);
+                    mRopeLayout.setTranslationY(mNormalHeight - mScreenHeight);
+                    mOnHookClutchlistener.onClutchEnd(false, mPrizeCenterPoint);
                     mState = STATE_NORMAL;
                 }
             }
