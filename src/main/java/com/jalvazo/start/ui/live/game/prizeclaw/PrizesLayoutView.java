@@ -230,7 +230,7 @@ public class PrizesLayoutView extends ViewGroup {
         for (int i = 0; i < childCount; i++) {
             View view = getChildAt(i);
             LayoutParams lp = (LayoutParams) view.getLayoutParams();
-            view.layout(lp.x, mItemMarginTop, lp.x + mItemWidth, mItemHeight);
+            view.layout(lp.x, mItemMarginTop, lp.x + mItemWidth, mItemMarginTop + mItemHeight);
         }
     }
 
