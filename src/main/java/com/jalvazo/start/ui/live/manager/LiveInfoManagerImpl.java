@@ -119,8 +119,9 @@ public class LiveInfoManagerImpl implements ILiveInfoManager, SuperAdminPresente
         setOnline(String.valueOf(liveInfo.getOnlineCount()));
         // Overwrites the lid taken from the launch intent.
         setLid(String.valueOf(liveInfo.getId()));
-        // Appends without replacing. With guest gifting on, all room users are added; otherwise
+        // Replaces the previous receivers. With guest gifting on, all room users are added; otherwise
         // only the anchor is added.
+        mGiftUsers.clear();
         if (canGiveGuestGift()) {
             mGiftUsers.addAll(liveInfo.getLiveUserInfo());
         } else if (liveInfo.getLiveUserInfo() != null && liveInfo.getLiveUserInfo().size() > 0) {
