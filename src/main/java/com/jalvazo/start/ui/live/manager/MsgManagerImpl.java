@@ -426,13 +426,14 @@ public class MsgManagerImpl implements IMsgManager, ChatPresenter.iMsgCallback, 
         // The lock is reentrant, so a listener may call add or remove on this object from inside
         // onWebControl on the same thread.
         synchronized (mListeners) {
-            // The size is taken once and each index is checked against the current size. A
-            // listener removed during a callback therefore cannot cause an out-of-range get.
+            // The loop walks a copy of the list, so a listener removed during a callback does not
+            // shift the others. A listener removed before its turn is not called.
             // Listeners added during the loop are not called this round.
-            int size = mListeners.size();
+            List<ILiveExtMsgListener> snapshot = new ArrayList<>(mListeners);
+            int size = snapshot.size();
             for (int i = 0; i < size; i++) {
-                if (i >= 0 && i < mListeners.size()) {
-                    ILiveExtMsgListener listener = mListeners.get(i);
+                ILiveExtMsgListener listener = snapshot.get(i);
+                if (mListeners.contains(listener)) {
                     listener.onWebControl(webInfo, action, noScreen);
                 }
             }
