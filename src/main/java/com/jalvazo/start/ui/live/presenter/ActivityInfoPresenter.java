@@ -157,7 +157,7 @@ public class ActivityInfoPresenter {
                     mInfoLayout8.setVisibility(View.VISIBLE);
                 }
                 mLiveWebviewHelper3.loadUrl(webUrl);
-                mInfoLayout.setVisibility(View.VISIBLE);
+                mInfoLayout8.setVisibility(View.VISIBLE);
             } else {
                 if (mLiveWebviewHelper3 != null) {
                     mLiveWebviewHelper3.onPause();
