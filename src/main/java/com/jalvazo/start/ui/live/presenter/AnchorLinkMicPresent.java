@@ -76,7 +76,7 @@ public class AnchorLinkMicPresent extends BasePresenter implements
 
     @Override
     public void onDestroy() {
-
+        if (mDialog != null && mDialog.isShowing()) mDialog.dismiss();
     }
 
     @Override

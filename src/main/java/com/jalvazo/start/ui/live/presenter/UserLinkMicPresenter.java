@@ -100,7 +100,7 @@ public class UserLinkMicPresenter extends BasePresenter implements ILinkMicInter
 
     @Override
     public void onDestroy() {
-
+        if (mDialog != null && mDialog.isShowing()) mDialog.dismiss();
     }
 
     @Override
