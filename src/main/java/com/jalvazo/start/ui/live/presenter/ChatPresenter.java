@@ -89,7 +89,8 @@ public class ChatPresenter extends BasePresenter implements OnUserChatInfoCallba
     private final String KEY_LUCKYMULTIPLE = "luckyMultiple";
     private final String KEY_GIFTName = "itemName";
 
-    private final int MAX_RETRY_TIMES = 3;
+    private static final int MAX_RETRY_TIMES = 3;
+    private static int sLoginRetryTimes;
     private ILiveInfoManager mLiveInfoManager;
     private final String URL_LIVE_KICK_USER = "/live/kick-user";
 
@@ -153,13 +154,19 @@ public class ChatPresenter extends BasePresenter implements OnUserChatInfoCallba
                 @Override
                 public void onSuccess(LoginInfo loginInfo) {
                     L.d(TAG, "IM Lgin Succeed");
+                    sLoginRetryTimes = 0;
                 }
 
                 @Override
                 public void onFailed(int i) {
                     L.e(TAG, "IM Lgin failed  " + i);
                     loginOut();
-                    new Handler().postDelayed(() -> login(context1), 2000L);
+                    if (sLoginRetryTimes < MAX_RETRY_TIMES) {
+                        sLoginRetryTimes++;
+                        new Handler().postDelayed(() -> login(context1), 2000L);
+                    } else {
+                        sLoginRetryTimes = 0;
+                    }
                 }
 
                 @Override
@@ -532,7 +539,12 @@ public class ChatPresenter extends BasePresenter implements OnUserChatInfoCallba
 
             @Override
             public void onException(Throwable throwable) {
-
+                if (mRetryTimes < MAX_RETRY_TIMES){
+                    mRetryTimes++;
+                    enterChatRoom();
+                    L.d(TAG, "enter chatRoom  retry  " + mRetryTimes);
+                }
+                L.e(TAG, "enter chatRoom  onException  " + throwable);
             }
         });
     }
@@ -860,6 +872,7 @@ public class ChatPresenter extends BasePresenter implements OnUserChatInfoCallba
             case 4:
             case 48:
             case 50:
+            case 46:
                 // 暂时不处理
                 break;
             case 17:
