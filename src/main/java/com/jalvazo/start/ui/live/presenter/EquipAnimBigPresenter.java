@@ -94,9 +94,8 @@ public class EquipAnimBigPresenter {
         style.setSpan(foregroundColorSpan, 0, msgModel.getSenderInfo().getNickname().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTextView.setText(style);
 
-        // The text is filled in but stays invisible with alpha reset to 1. Nothing in this class
-        // makes it visible.
-        mTextView.setVisibility(View.INVISIBLE);
+        // The text is filled in and shown with alpha reset to 1.
+        mTextView.setVisibility(View.VISIBLE);
         mTextView.setAlpha(1f);
     }
 
