@@ -60,6 +60,7 @@ public class GiftAnimBigPresenter implements QueueUtil.iQueueCallback, FlashData
     public void hasDataRefresh() {
         synchronized (mObject) {
             if (mIsStart) return;  //正在播放动画，不做处理
+            mIsStart = true;
         }
         L.d(TAG, "！data refresh start");
         startAnim();
@@ -112,7 +113,7 @@ public class GiftAnimBigPresenter implements QueueUtil.iQueueCallback, FlashData
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             if (aBoolean) {
-                // Set on the main thread only after a successful load. From here until the queue
+                // Also set on the main thread after a successful load. From here until the queue
                 // runs empty, hasDataRefresh ignores new arrivals and onEvent's STOP drives the
                 // chain.
                 mIsStart = true;
