@@ -59,6 +59,7 @@ public class GiftAnimCritPresenter implements QueueUtil.iQueueCallback, FlashDat
     public void hasDataRefresh() {
         synchronized (mObject) {
             if (mIsStart) return;  //正在播放动画，不做处理
+            mIsStart = true;
         }
         L.d(TAG, "！data refresh start");
         startAnim();
@@ -109,8 +110,8 @@ public class GiftAnimCritPresenter implements QueueUtil.iQueueCallback, FlashDat
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             if (aBoolean) {
-                // Set on the main thread once loading succeeds. hasDataRefresh then ignores new
-                // arrivals until the queue empties.
+                // Also set on the main thread once loading succeeds. Until the queue empties,
+                // hasDataRefresh ignores new arrivals.
                 mIsStart = true;
                 String animName = mFlashView.getFlashName() + GiftPresenter.getAnimName(false, mIsLandspace);
                 mFlashView.setEventCallback(GiftAnimCritPresenter.this);
