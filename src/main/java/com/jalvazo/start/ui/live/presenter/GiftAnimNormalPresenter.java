@@ -63,8 +63,8 @@ public class GiftAnimNormalPresenter implements QueueUtil.iQueueCallback, GiftSh
                         if (!mGiftShowView2.add(msgModel)) {
                             L.d(TAG, "add  id " + msgModel.getGiftInfo().getId());
                             // Messages of the same gift from the same sender share a key. Gift id
-                            // "12" with sender id "7" gives "127".
-                            String key = imGiftInfo.getId() + imSender.getId();
+                            // "12" with sender id "7" gives "12_7".
+                            String key = imGiftInfo.getId() + "_" + imSender.getId();
                             mQueueUtil.add(key, msgModel, -1);
                         }
                     }
@@ -105,7 +105,7 @@ public class GiftAnimNormalPresenter implements QueueUtil.iQueueCallback, GiftSh
                 //获取要播放的key的相同的list,作是否剩余全删，部分删除列表。
                 Gift imGiftInfo = msgModel.getGiftInfo();
                 User imSender = msgModel.getSenderInfo();
-                String key = imGiftInfo.getId() + imSender.getId();
+                String key = imGiftInfo.getId() + "_" + imSender.getId();
                 ArrayList<MsgModel> list = mQueueUtil.getList(key);
                 // The view also takes every queued message with the same key. If it refuses them,
                 // they go back under that key.
