@@ -171,7 +171,7 @@ public class GiftShowView implements View.OnClickListener {
             mLayoutGiftViewBinding.flashviewGiftViewAnim.stop();
         }
 
-        for (AnimatorSet animator : mAnimatorSets) {
+        for (AnimatorSet animator : new ArrayList<>(mAnimatorSets)) {
             if (animator != null) {
                 animator.cancel();
             }
