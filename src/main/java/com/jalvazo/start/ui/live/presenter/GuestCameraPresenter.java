@@ -103,6 +103,7 @@ public class GuestCameraPresenter implements GuestCameraListWindow.OnGuestCamera
     private void startCountdown() {
         // Reset so that an earlier finished countdown does not count for this one.
         mCountdownEnd = false;
+        mPushUrl = null;
         mCountdownDialog = new GuestCameraCountdownDialog(mActivity, this);
         mCountdownDialog.show();
     }
