@@ -440,6 +440,12 @@ public class LiveBottomButtonsPresenter implements View.OnClickListener, ShareAc
             }
             mLiveParkPopWindow = null;
         }
+        if (mMorePopupWindow != null) {
+            if (mMorePopupWindow.isShowing()) {
+                mMorePopupWindow.dismiss();
+            }
+            mMorePopupWindow = null;
+        }
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
