@@ -51,6 +51,11 @@ public class LiveGuidePresenter {
     private int mTotalGuides = -1;
 
     /**
+     * 标示最近一次实际显示的引导信息的下标
+     */
+    private int mShownIndex = -1;
+
+    /**
      * Three states steer showDynamicGuide: null means no timed sequence is running, active means
      * one is running, and unsubscribed means it has ended.
      */
@@ -99,6 +104,7 @@ public class LiveGuidePresenter {
         mGuideList.clear();
         mDynamicGuideDataList.clear();
         mTotalGuides = -1;
+        mShownIndex = -1;
         mHasShowAudioMsgGuide = false;
         mContext = null;
     }
@@ -230,8 +236,9 @@ public class LiveGuidePresenter {
                         // and the sequence ends. That ended state is what showDynamicGuide checks.
                         synchronized (mLock) {
                             if (mTotalGuides >= mGuideList.size()) {
-                                dismissPreviousGuide(mTotalGuides - 1);  // 消除最后一个箭头
+                                dismissPreviousGuide(mShownIndex);  // 消除最后一个箭头
                                 mTotalGuides = -1;  // reset count
+                                mShownIndex = -1;
                                 if (mSubscription != null) {
                                     mSubscription.unsubscribe();
                                 }
@@ -243,13 +250,15 @@ public class LiveGuidePresenter {
                                 if (guideShowData != null
                                         && guideShowData.mGuideItem.getGuideView(mFragmentLiveViewBinding)
                                         .getVisibility() == View.VISIBLE) {  // 只显示用户可以看到的view的引导
-                                    dismissPreviousGuide(mTotalGuides - 1);
+                                    dismissPreviousGuide(mShownIndex);
                                     final boolean isContinue = showGuide(guideShowData);
                                     // true means nothing was shown, for example because the guide
                                     // was already seen. Advance immediately rather than wait a
                                     // full tick.
                                     if (isContinue) {
                                         onNext(o);
+                                    } else {
+                                        mShownIndex = mTotalGuides;
                                     }
                                 } else {
                                     onNext(o);
