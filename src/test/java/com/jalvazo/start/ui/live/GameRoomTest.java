@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalvazo.start.R;
 import com.jalvazo.start.host.AppHost;
 import com.jalvazo.start.manager.SchemeManager;
+import com.jalvazo.start.ui.live.manager.MsgManagerImpl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,5 +77,17 @@ public class GameRoomTest {
         host.run(2000);
         assertEquals("No open game room has this password", ShadowToast.getTextOfLatestToast());
         assertFalse(host.top() instanceof LiveActivity);
+    }
+
+    /** The room's push is stopped during the owner's countdown: the camera stays off. */
+    @Test
+    public void stopDuringTheCountdownKeepsTheCameraOff() throws Exception {
+        Activity main = host.startLoggedIn("10004");
+        SchemeManager.getInstance().jumpToActivity(main, LINK);
+        LiveActivity live = (LiveActivity) host.runUntil(LiveActivity.class, 10000);
+        host.runUntil(() -> ((ViewGroup) live.findViewById(R.id.layout_switch)).getChildCount() > 0, 10000);
+        ((MsgManagerImpl) live.getService("MSG")).onGameAnchorStartPush(null, 0);
+        host.run(6000);
+        assertFalse(streaming());
     }
 }

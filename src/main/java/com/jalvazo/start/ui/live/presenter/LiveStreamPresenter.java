@@ -62,7 +62,12 @@ public class LiveStreamPresenter {
                 mActivityLiveBinding.ivLiveLoadingBg.animate().setDuration(500).alpha(0f).start();
             });
         } else {
-            // Close events that arrive with no push fragment do nothing, including no fade.
+            // Close events cancel a pending countdown. With no push fragment they do nothing
+            // else, including no fade.
+            if (mGameAnchorPushCountdownPresenter != null) {
+                mGameAnchorPushCountdownPresenter.cancel();
+                mGameAnchorPushCountdownPresenter = null;
+            }
             if (mStarLiveFragment != null) {
                 mActivityLiveBinding.frameSurfaceView.animate().setDuration(500).alpha(0f).start();
                 mActivityLiveBinding.ivLiveLoadingBg.animate().setDuration(500).alpha(1f).start();
@@ -266,6 +271,10 @@ public class LiveStreamPresenter {
     }
 
     public void onDestroy() {
+        if (mGameAnchorPushCountdownPresenter != null) {
+            mGameAnchorPushCountdownPresenter.cancel();
+            mGameAnchorPushCountdownPresenter = null;
+        }
         if (mStarLiveFragment != null) mStarLiveFragment.stopLive();
     }
 }
