@@ -85,6 +85,7 @@ public class LiveUserInfoDialogPresenter implements View.OnClickListener, Follow
     private boolean mIsMuted;
 
     private BlackListPresenter mBlackListPresenter;
+    private UserWithAuth mBlackListUser;
     private LiveGuideBinding mRoomManagerGuideBinding;
 
     public LiveUserInfoDialogPresenter(Context context, ViewGroup viewGroup, iUserInfoCallback callback) {
@@ -247,6 +248,7 @@ public class LiveUserInfoDialogPresenter implements View.OnClickListener, Follow
                 }
             } else {
                 mUid = uid;
+                mIsMuted = false;
                 if (!UserInfoManager.getManager(mContext).getUserId()
                         .equals(uid)) {
                     mFollowPresenter.isFollowed(uid);
@@ -629,6 +631,7 @@ public class LiveUserInfoDialogPresenter implements View.OnClickListener, Follow
                 mBlackListPresenter = new BlackListPresenter(mContext);
                 mBlackListPresenter.setAddBlackListListen(this);
             }
+            mBlackListUser = mUser;
             mBlackListPresenter.addBlackList(mAnchorId, mUid);
             mManageDialog.dismiss();
         });
@@ -691,6 +694,9 @@ public class LiveUserInfoDialogPresenter implements View.OnClickListener, Follow
 
         setManagerUi();
         setPrivilegeUI();
+        if (mDialog != null && mDialog.isShowing()) {
+            mLayoutLiveUserInfoLayoutBinding.ivOmitted.post(() -> onShow(mDialog));
+        }
 
     }
 
@@ -787,10 +793,9 @@ public class LiveUserInfoDialogPresenter implements View.OnClickListener, Follow
     @Override
     public void addBlackListSuccess() {
         Toast.makeText(mContext, R.string.add_black_list_success_tips, 0).show();
-        // The host is told to kick the user; mUser is null if the card was dismissed before this
-        // reply.
-        if(mIUserInfoCallback != null) {
-            mIUserInfoCallback.onKickUser(mUser);
+        // The host is told to kick the user that was on the card when blacklisting was requested.
+        if(mIUserInfoCallback != null && mBlackListUser != null) {
+            mIUserInfoCallback.onKickUser(mBlackListUser);
         }
         if(mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
