@@ -175,7 +175,8 @@ public class MsgGiftPresenter implements QueueUtil.iQueueCallback, View.OnClickL
 
     @Override
     public void onClick(View v) {
-        if (mOnGiftViewItemClickListener != null && v.getTag() != null) {
+        if (mOnGiftViewItemClickListener != null && v.getTag() != null
+                && ((MsgModel) v.getTag()).getSenderInfo() != null) {
             MsgModel msgModel = (MsgModel) v.getTag();
             mOnGiftViewItemClickListener.onGiftAnimItemClick(msgModel.getSenderInfo().getId());
         }
@@ -190,10 +191,10 @@ public class MsgGiftPresenter implements QueueUtil.iQueueCallback, View.OnClickL
             layoutLiveMsgGiftBinding.getRoot().setTag(msgModel);
             layoutLiveMsgGiftBinding.getRoot().setOnClickListener(MsgGiftPresenter.this);
             layoutLiveMsgGiftBinding.tvLiveMsgGiftMsg.setText(msgModel.getMsg());
-            String nobilityRole = msgModel.getSenderInfo().getNobilityRole();
+            String nobilityRole = msgModel.getSenderInfo() != null ? msgModel.getSenderInfo().getNobilityRole() : null;
             // A sender with no nobility role who is a guard of the anchor is treated as role
             // "GUARD". That value then picks both the badge and the background.
-            if (TextUtils.isEmpty(nobilityRole) && msgModel.getSenderInfo().getGuardedAnchor()) {
+            if (TextUtils.isEmpty(nobilityRole) && msgModel.getSenderInfo() != null && msgModel.getSenderInfo().getGuardedAnchor()) {
                 nobilityRole = "GUARD";
             }
             int role = getRoleRes(nobilityRole);
@@ -208,7 +209,7 @@ public class MsgGiftPresenter implements QueueUtil.iQueueCallback, View.OnClickL
             layoutLiveMsgGiftBinding.tvLiveMsgGiftMsg.setTextColor(mContext.getResources().getColor(
                     bgRes == R.drawable.msggift_bg_role_normal ?
                             R.color.text_black_main : R.color.text_white_main));
-            ImageLoadUtil.loadUserAvatar30(layoutLiveMsgGiftBinding.ivAvatar, msgModel.getSenderInfo().getAvatarUrl());
+            ImageLoadUtil.loadUserAvatar30(layoutLiveMsgGiftBinding.ivAvatar, msgModel.getSenderInfo() != null ? msgModel.getSenderInfo().getAvatarUrl() : null);
             View view = layoutLiveMsgGiftBinding.getRoot();
             // A spec of 0 is UNSPECIFIED, so the strip is measured at its natural content width.
             // That width is fixed in the layout params, so the translation values match its real
