@@ -100,7 +100,9 @@ public class NoticePresenter implements QueueUtil.iQueueCallback, View.OnClickLi
             // notices are discarded too, and the loadMsg inside onItemAnimationEnd finds nothing
             // to show.
             destory();
-            onItemAnimationEnd();
+            if (mNoticeItem != null) {
+                onItemAnimationEnd();
+            }
         } else {
             loadMsg();
         }
