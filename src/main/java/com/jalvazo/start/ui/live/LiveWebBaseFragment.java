@@ -96,7 +96,7 @@ public abstract class LiveWebBaseFragment extends LiveBaseFragment implements We
         int role = 3;
         // The anchor check comes first, so an anchor also flagged as guest reports role 1. Example
         // output: {"admin":0,"role":3}.
-        if (UserInfoManager.getManager(getActivity()).getUserId().equals(getLiveInfoManager().getAnchorId())) {
+        if (getLiveInfoManager().getAnchorId() != null && getLiveInfoManager().getAnchorId().equals(UserInfoManager.getManager(getActivity()).getUserId())) {
             role = 1;
         } else if (getLiveInfoManager().isGuest()) {
             role = 2;

@@ -310,8 +310,9 @@ public class WebsPresenter implements OnWebStatusListener, IWindowChangeListener
 
         // This is true only when the game is shown and the current user is the anchor of this live
         // room.
-        boolean isAnchorLaunchGame = isShow && UserInfoManager.getManager(mLiveViewFragment.getActivity()).getUserId().
-                equals(mLiveViewFragment.getLiveInfoManager().getAnchorId());
+        String userId = UserInfoManager.getManager(mLiveViewFragment.getActivity()).getUserId();
+        boolean isAnchorLaunchGame = isShow && userId != null
+                && userId.equals(mLiveViewFragment.getLiveInfoManager().getAnchorId());
         mFragmentLiveViewBinding.setIsAnchorLaunchGame(isAnchorLaunchGame);
         updateGameBtnTips(isShow);
     }
