@@ -82,7 +82,7 @@ public class BindPhoneNumberActivity extends BaseActivity implements BindAccount
             public void afterTextChanged(Editable s) {
                 String mobile = mActivityBinding.edtMobile.getText().toString();
                 // Enabled at 11 or more characters. The text itself is not checked further here.
-                if (mobile.length() >= 11) {
+                if (mobile.length() >= 11 && mSubscription == null) {
                     mActivityBinding.btnGetVerifyCode.setEnabled(true);
                 } else {
                     mActivityBinding.btnGetVerifyCode.setEnabled(false);
