@@ -66,10 +66,10 @@ public class EditNickNameActivity extends BaseActivity implements UserNickNameLo
 
         int writeCount = 0;
         if (!StringUtil.isNullorEmpty(nickname)) {
-            writeCount = nickname.length();
+            writeCount = Math.min(nickname.length(), MAX_NICKNAME_NUM);
         }
 
-        // Computed from the incoming nickname's full length. For example, a 4-character nickname
+        // Computed from the length shown in the box. For example, a 4-character nickname
         // leaves 6.
         int leftCount = MAX_NICKNAME_NUM - writeCount;
 
