@@ -22,11 +22,13 @@ public class FansActivity extends BaseActivity{
         ActivityMyFansBinding activityMyFansBinding = DataBindingUtil.setContentView(this, R.layout.activity_my_fans);
         // Type 1 selects the fans list. FollowedActivity uses the same fragment with type 0. The
         // user comes from the "userId" extra.
-        AttentionListFragment attentionListFragment = AttentionListFragment.newInstance(1,getIntent().getStringExtra("userId"));
-        FragmentManager fragmentManager = getFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.frame_fans_attention_list,attentionListFragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            AttentionListFragment attentionListFragment = AttentionListFragment.newInstance(1,getIntent().getStringExtra("userId"));
+            FragmentManager fragmentManager = getFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.frame_fans_attention_list,attentionListFragment);
+            transaction.commit();
+        }
         // Runs after the content view is set, so the toolbar views exist.
         initToolBar();
     }

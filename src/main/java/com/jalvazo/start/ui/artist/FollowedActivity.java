@@ -21,11 +21,13 @@ public class FollowedActivity extends BaseActivity {
         ActivityMyFollowedBinding activityMyFollowedBinding = DataBindingUtil.setContentView(this, R.layout.activity_my_followed);
         // Type 0 selects the followed list. FansActivity uses the same fragment with type 1. The
         // user comes from the "userId" extra.
-        AttentionListFragment attentionListFragment = AttentionListFragment.newInstance(0,getIntent().getStringExtra("userId"));
-        FragmentManager fragmentManager = getFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.frame_followed_attention_list,attentionListFragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            AttentionListFragment attentionListFragment = AttentionListFragment.newInstance(0,getIntent().getStringExtra("userId"));
+            FragmentManager fragmentManager = getFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.frame_followed_attention_list,attentionListFragment);
+            transaction.commit();
+        }
         initToolBar();
     }
 }

@@ -36,11 +36,13 @@ public class FansOrFollowedActivity extends BaseActivity {
             }
             // The type and the current user's id go to the fragment; a type other than 0 or 1
             // still gets a fragment but no title.
-            ManagerListFragment attentionListFragment = ManagerListFragment.newInstance(type, UserInfoManager.getManager(this).getUserId());
-            FragmentManager fragmentManager = getFragmentManager();
-            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.add(R.id.frame_attention_list, attentionListFragment);
-            fragmentTransaction.commit();
+            if (savedInstanceState == null) {
+                ManagerListFragment attentionListFragment = ManagerListFragment.newInstance(type, UserInfoManager.getManager(this).getUserId());
+                FragmentManager fragmentManager = getFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.add(R.id.frame_attention_list, attentionListFragment);
+                fragmentTransaction.commit();
+            }
         }
         initToolBar();
     }

@@ -1,6 +1,7 @@
 package com.jalvazo.start.ui.user;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.Context;
@@ -33,6 +34,14 @@ public class ImageGalleryActivity extends Activity implements ImageGalleryFragme
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);          // 去掉所谓的TITLE
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);      // 添加全屏的标记
+
+        if (savedInstanceState != null) {
+            Fragment restored = getFragmentManager().findFragmentById(android.R.id.content);
+            if (restored instanceof ImageGalleryFragment) {
+                ((ImageGalleryFragment) restored).setOnImageGalleryDismiss(this);
+            }
+            return;
+        }
 
         ImageGalleryFragment fragment = null;
         // The list extra arrives as a Serializable, which the show(Context, List, int) overload
