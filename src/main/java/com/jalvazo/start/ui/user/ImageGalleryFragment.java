@@ -170,8 +170,10 @@ public class ImageGalleryFragment extends BaseFragment implements View.OnClickLi
             fos.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         } finally {
             if (fos != null) {
                 try {
