@@ -256,8 +256,9 @@ public class PublishPicAndMessActivity extends BaseActivity implements PublishDy
         // Joins the URLs in order, for example ["a","b","c"] gives "a,b,c". The last URL gets no
         // trailing comma.
         StringBuffer url = new StringBuffer();
-        for (String imgUrl : urls) {
-            if (imgUrl.equals(urls.get(urls.size() - 1))) {
+        for (int i = 0; i < urls.size(); i++) {
+            String imgUrl = urls.get(i);
+            if (i == urls.size() - 1) {
                 url.append(imgUrl);
             } else {
                 url.append(imgUrl + ",");
