@@ -160,6 +160,7 @@ public class PublishTrailerMessageActivity extends BaseActivity implements View.
         if (images != null && images.size() > 0) {
             getFilesUploadPresenter().startUpload(images, 6);
         } else {
+            mImages = null;
             commitContent();
         }
     }
