@@ -26,6 +26,8 @@ import com.thinkdit.lib.util.StringUtil;
  */
 public class ShareLocationActivity extends BaseActivity implements StarTLocationManager.OnLocationCallback {
     public static final String ARG_POI = "POI";
+    private static final String TAG_LOCATION_LIST = "location_list";
+    private static final String TAG_SEARCH_POI_LIST = "search_poi_list";
     private ActivityShareLocationBinding mActivityBinding;
     private LocationListFragment mLocationListFragment;
     private SearchPoiListFragment mSearchPoiListFragment;
@@ -109,9 +111,15 @@ public class ShareLocationActivity extends BaseActivity implements StarTLocation
 
 
     private void addLocationList() {
+        FragmentManager fragmentManager = getFragmentManager();
+        mLocationListFragment = (LocationListFragment) fragmentManager.findFragmentByTag(TAG_LOCATION_LIST);
+        if (mLocationListFragment != null) {
+            mSearchPoiListFragment = (SearchPoiListFragment) fragmentManager.findFragmentByTag(TAG_SEARCH_POI_LIST);
+            return;
+        }
         mLocationListFragment = new LocationListFragment();
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        transaction.add(R.id.content, mLocationListFragment);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.content, mLocationListFragment, TAG_LOCATION_LIST);
         transaction.commit();
     }
 
@@ -121,7 +129,7 @@ public class ShareLocationActivity extends BaseActivity implements StarTLocation
         mSearchPoiListFragment = new SearchPoiListFragment();
         mSearchPoiListFragment.setLocationResult(mAMapLocation);
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        transaction.add(R.id.content, mSearchPoiListFragment);
+        transaction.add(R.id.content, mSearchPoiListFragment, TAG_SEARCH_POI_LIST);
         transaction.addToBackStack(null);
         transaction.commit();
     }
