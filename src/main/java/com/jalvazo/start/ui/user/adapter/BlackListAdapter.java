@@ -91,7 +91,10 @@ public class BlackListAdapter extends RecyclerView.Adapter<BlackListAdapter.Blac
 
         @Override
         public void onClick(View v) {
-            int position = getLayoutPosition();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             String userId = mUserList.get(position).getUserID();
             if (v == mItemBlackListBinding.tvDelete) {
                 // A new presenter is made per click, with this adapter as listener, so each result
