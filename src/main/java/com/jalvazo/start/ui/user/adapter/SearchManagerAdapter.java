@@ -131,6 +131,9 @@ public class SearchManagerAdapter extends BaseAdapter implements MyRoomManagerPr
             } else {
                 itemBinding.tvManager.setVisibility(View.VISIBLE);
             }
+        } else {
+            itemBinding.tvManager.setTag(null);
+            itemBinding.tvManager.setVisibility(View.GONE);
         }
         return itemBinding.getRoot();
     }
