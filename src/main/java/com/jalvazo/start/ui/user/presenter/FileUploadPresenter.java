@@ -220,7 +220,7 @@ public class FileUploadPresenter extends BasePresenter {
     }
 
     private String formatUrl(String url) {
-        return !url.startsWith("http") ? "http://"+url : url;
+        return !url.startsWith("http") ? "https://"+url : url;
     }
 
     private void ossUpload(AliStsBean bean, String uploadFilePath) {

@@ -150,7 +150,7 @@ public class FilesUploadPresenter extends BasePresenter {
     }
 
     private String formatUrl(String url) {
-        return !url.startsWith("http") ? "http://"+url : url;
+        return !url.startsWith("http") ? "https://"+url : url;
     }
 
     private String getBucket() {
@@ -199,7 +199,8 @@ public class FilesUploadPresenter extends BasePresenter {
                 L.d(TAG, "UploadSuccess "+url);
                 // URLs are appended in input order because only one upload runs at a time.
                 mServiceFilePaths.add(url);
-                upload();
+                if (mOSSClient != null)
+                    upload();
             }
 
             @Override
@@ -249,7 +250,7 @@ public class FilesUploadPresenter extends BasePresenter {
         String fileName = url.substring(index + 1);
         L.d(TAG, "delete " + getFilePath() + fileName);
         DeleteObjectRequest delete = new DeleteObjectRequest(mAliStsBean.getBucket(), getFilePath() + fileName);
-        mCurrentTask = mOSSClient.asyncDeleteObject(delete, new OSSCompletedCallback<DeleteObjectRequest, DeleteObjectResult>() {
+        mOSSClient.asyncDeleteObject(delete, new OSSCompletedCallback<DeleteObjectRequest, DeleteObjectResult>() {
             @Override
             public void onSuccess(DeleteObjectRequest request, DeleteObjectResult result) {
                 L.d(TAG, "delete success!");
