@@ -51,7 +51,7 @@ public class IdentityVerifyPresenter extends BasePresenter implements FileUpload
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode != REQUEST_CODE_PERMISSION) {
+        if (requestCode != REQUEST_CODE_PERMISSION || grantResults.length == 0) {
             return;
         }
         for (int result : grantResults) {
@@ -84,6 +84,9 @@ public class IdentityVerifyPresenter extends BasePresenter implements FileUpload
     @Override
     public void onFileUploadedFailure() {
         Toast.makeText(mActivity, R.string.upload_failed, 0).show();
+        if (mCallback != null) {
+            mCallback.onVerifyCommitResult(false);
+        }
     }
 
     @Override
