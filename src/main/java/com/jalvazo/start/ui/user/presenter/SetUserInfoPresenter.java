@@ -76,7 +76,7 @@ public class SetUserInfoPresenter extends BasePresenter implements FileUploadPre
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode != REQUEST_CODE_PERMISSION) {
+        if (requestCode != REQUEST_CODE_PERMISSION || grantResults.length == 0) {
             return;
         }
         for (int result : grantResults) {
