@@ -370,6 +370,10 @@ public class BridgeInterfaceUtils {
                         result = "true";
                         break;
 
+                    case "getLocation":
+                        result = "true";
+                        break;
+
                     case "onLiveSubscribe":
                         result = "true";
                         break;
