@@ -43,8 +43,7 @@ public class CaptureViewUtil {
                 Picture picture = webView.capturePicture();
                 int width = picture.getWidth();
                 int height = picture.getHeight();
-                // With an empty picture the bitmap stays null, the compress call throws, and the
-                // method returns null.
+                // With an empty picture the bitmap stays null and the method returns null.
                 if (width > 0 && height > 0) {
                     bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
@@ -59,6 +58,9 @@ public class CaptureViewUtil {
             // Files go to a screen folder under the external storage directory, named by the
             // current time in milliseconds.
             mShot = path + System.currentTimeMillis() + ".jpg";
+            if (bitmap == null) {
+                return null;
+            }
             fos = new FileOutputStream(mShot);
             // 将图片压缩到流中
             bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fos);
