@@ -158,7 +158,7 @@ public class CollapsingLayout extends ViewGroup {
                 mActivePointerId = event.getPointerId(0);
                 mLastTouchY = mInitialTouchY = event.getY();
                 mLastTouchX = mInitialTouchX = event.getX();
-                break;
+                return true;
             }
             case MotionEvent.ACTION_MOVE: {
                 final int pointerIndex = event.findPointerIndex(mActivePointerId);
@@ -169,8 +169,8 @@ public class CollapsingLayout extends ViewGroup {
                 float myDiff = event.getY(pointerIndex) - mLastTouchY;
                 final float y = event.getY(pointerIndex);
                 final float x = event.getX(pointerIndex);
-                final float diffY = mLastTouchY - mInitialTouchY;
-                final float diffX = mLastTouchX - mInitialTouchX;
+                final float diffY = y - mInitialTouchY;
+                final float diffX = x - mInitialTouchX;
 
                 if (mState == STATE_COLLAPSING || mState == STATE_EXPAND) {
                     if (Math.abs(myDiff) > 1) {
@@ -335,7 +335,7 @@ public class CollapsingLayout extends ViewGroup {
         if (mVelocityTracker != null) {
             // Units of 1000 give pixels per second, the same unit as CHANGED_VELOCITY.
             mVelocityTracker.computeCurrentVelocity(1000);
-            currentYVelocity = mVelocityTracker.getYVelocity(pointerIndex);
+            currentYVelocity = mVelocityTracker.getYVelocity(mActivePointerId);
         }
         return currentYVelocity;
     }
