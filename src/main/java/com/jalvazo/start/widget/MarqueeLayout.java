@@ -61,6 +61,10 @@ public class MarqueeLayout extends FrameLayout {
         }
 
         float moveDistance = childWidth - getWidth();
+        if (mMarqueeAnimator != null) {
+            mMarqueeAnimator.removeAllListeners();
+            mMarqueeAnimator.cancel();
+        }
         mMarqueeAnimator = ObjectAnimator.ofFloat(child, "translationX", 0, -moveDistance);
         // A 600px child in a 300px view moves 300px; at 60 px/s that takes 5000 ms.
         int duration = (int) ((moveDistance / mPixelsPerSecond) * 1000);
