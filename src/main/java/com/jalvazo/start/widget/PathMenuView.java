@@ -195,8 +195,10 @@ public class PathMenuView extends FrameLayout implements View.OnClickListener {
         if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
         }
-        if (mClickItem != MENUITEM_UNKONW && mOnMenuItemClickListener != null) {
-            mOnMenuItemClickListener.onMenuItemClickListener(mClickItem);
+        int clickItem = mClickItem;
+        mClickItem = MENUITEM_UNKONW;
+        if (clickItem != MENUITEM_UNKONW && mOnMenuItemClickListener != null) {
+            mOnMenuItemClickListener.onMenuItemClickListener(clickItem);
         }
     }
 
