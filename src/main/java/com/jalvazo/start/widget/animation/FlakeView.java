@@ -267,6 +267,7 @@ public class FlakeView extends View {
 	public void resume() {
 		if(getVisibility() == VISIBLE){
 			if (!animator.isStarted()) {
+				prevTime = System.currentTimeMillis();
 				animator.start();
 			}
 		}
@@ -276,6 +277,7 @@ public class FlakeView extends View {
 		if(getVisibility() == VISIBLE){
 			// Cancel first so the animator restarts even if it is already running.
 			animator.cancel();
+			prevTime = System.currentTimeMillis();
 			animator.start();
 		}
 	}
