@@ -23,6 +23,10 @@ public class DanmakuView extends View {
     private final LinkedList<DanmakuItem> mWaiting = new LinkedList<>();
     private final List<DanmakuItem> mShowing = new ArrayList<>();
 
+    public DanmakuView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public DanmakuView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mSpeed = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics());
