@@ -40,8 +40,8 @@ public class StarRecyclerviewAdapter extends RecyclerView.Adapter<RecyclerView.V
         mAdapter = adapter;
         // 监听数据集合的改变
         if (mAdapter != null) {
-            // Only full onChanged notifications are handled; range notifications from the wrapped
-            // adapter neither reach this adapter nor update the footer flag.
+            // Range notifications from the wrapped adapter are handled as full changes, so they
+            // reach this adapter and update the footer flag.
             mAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                 @Override
                 public void onChanged() {
@@ -53,6 +53,26 @@ public class StarRecyclerviewAdapter extends RecyclerView.Adapter<RecyclerView.V
                         mHasFooterView = false;
                     }
                     notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeChanged(int positionStart, int itemCount) {
+                    onChanged();
+                }
+
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    onChanged();
+                }
+
+                @Override
+                public void onItemRangeRemoved(int positionStart, int itemCount) {
+                    onChanged();
+                }
+
+                @Override
+                public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                    onChanged();
                 }
             });
         }
