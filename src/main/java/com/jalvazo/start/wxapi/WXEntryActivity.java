@@ -50,6 +50,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         Intent intent = new Intent(respAction());
+        intent.setPackage(getPackageName());
         intent.putExtra("isSuccess", resp.errCode == BaseResp.ErrCode.ERR_OK);
         if (resp instanceof SendAuth.Resp) {
             intent.putExtra("code", ((SendAuth.Resp) resp).code);
