@@ -27,6 +27,8 @@ public class QQLogin implements IUiListener {
     public void login() {
         if (!mTencent.isSessionValid()) {
             mTencent.login(mActivity, "all", this);
+        } else {
+            mCallback.onQQLoginSuccess(mTencent.getOpenId(), mTencent.getAccessToken());
         }
     }
 
