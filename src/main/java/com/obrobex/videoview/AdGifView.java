@@ -47,7 +47,7 @@ class AdGifView extends ImageView implements AdViewInterface, View.OnClickListen
     /**
      * 剩余时间
      **/
-    private static int mRemainingTime = -1;
+    private int mRemainingTime = -1;
     /**
      * One executor is shared by every instance. A second thread starts only after 128 tasks are
      * queued. A task arriving when 5 threads are busy and the queue is full is rejected by the
@@ -108,6 +108,8 @@ class AdGifView extends ImageView implements AdViewInterface, View.OnClickListen
                 .into(this);
         setJumpStyle(jumpStyle);
         setAdMonitorStart();
+        setOnMidListener();
+        setOnCompletionListener();
         return true;
     }
 
@@ -245,6 +247,7 @@ class AdGifView extends ImageView implements AdViewInterface, View.OnClickListen
                 ((OnCompleteListener) mContext).onSkip(this);
             } catch (ClassCastException exception) {
             }
+            handler.removeMessages(REFRESH);
             jump2NextActivity();
         } else if (getId() == v.getId()) {
             // Style 1 opens the link in an external viewer and style 0 opens WebViewActivity. Any
@@ -308,10 +311,13 @@ class AdGifView extends ImageView implements AdViewInterface, View.OnClickListen
 
             switch (msg.what) {
                 case REFRESH:
+                    boolean expired = mRemainingTime < 0;
                     refreshSkipView();
                     // Rescheduling makes the countdown tick once per DELAY_TIME, which is one
-                    // second.
-                    sendEmptyMessageDelayed(REFRESH, DELAY_TIME);
+                    // second, until the countdown has expired.
+                    if (!expired) {
+                        sendEmptyMessageDelayed(REFRESH, DELAY_TIME);
+                    }
                     break;
                 case MIDDLE:
                     /** 上报广告播放进度中间的一次 **/
@@ -320,7 +326,10 @@ class AdGifView extends ImageView implements AdViewInterface, View.OnClickListen
                 case COMPLETION:
                     /** 上报广告播放完成 **/
                     setAdMonitorEnd();
-                    ((OnCompleteListener) mContext).onCompletion(this);
+                    try {
+                        ((OnCompleteListener) mContext).onCompletion(this);
+                    } catch (ClassCastException exception) {
+                    }
                     break;
                 default:
                     break;
