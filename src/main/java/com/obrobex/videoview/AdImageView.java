@@ -41,10 +41,10 @@ class AdImageView extends ImageView implements AdViewInterface, View.OnClickList
     private AdVideoViewProgressBar mProgressBar;    //进度条
     private BadgeView mSkipView;                    //跳过view
     /**
-     * Static, so the countdown is shared by every instance. It counts down once per second, and a
+     * Each instance keeps its own countdown. It counts down once per second, and a
      * value below zero triggers the jump.
      */
-    private static int mRemainingTime = -1;         //剩余时间
+    private int mRemainingTime = -1;         //剩余时间
     protected Activity mActivity;                   //需要跳转的Actvity
     protected Class<?> toActivity;                  //跳转到Activity
     private int mJumpStyle = 0;                     //跳转方式
@@ -86,7 +86,10 @@ class AdImageView extends ImageView implements AdViewInterface, View.OnClickList
                     break;
                 case COMPLETION://Completion
                     setAdMonitorEnd();
-                    ((OnCompleteListener)mContext).onCompletion(this);
+                    try {
+                        ((OnCompleteListener)mContext).onCompletion(this);
+                    } catch (ClassCastException exception) {
+                    }
                     break;
             }
         }
@@ -217,6 +220,8 @@ class AdImageView extends ImageView implements AdViewInterface, View.OnClickList
         Glide.with(mContext).load(picUrl).listener(this).into(this);
         setJumpStyle(jumpStyle);
         setAdMonitorStart();
+        setOnMidListener();
+        setOnCompletionListener();
         return true;
     }
 
@@ -347,6 +352,12 @@ class AdImageView extends ImageView implements AdViewInterface, View.OnClickList
     @Override
     public boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
         return false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeMessages(REFRESH);
     }
 
     /**
