@@ -237,6 +237,9 @@ public class AdResValue {
         }else if(isInformationFlow()){
             appDir = new File(Config.DOWNLOAD_DIRECTORY_NAME_INFORMATIONFLOW);
         }
+        if (appDir == null) {
+            return false;
+        }
         if (!appDir.exists()) {
             // mkdir creates only the last path level and its result is not checked. The check
             // below still reports false when nothing is cached.
