@@ -295,6 +295,15 @@ public class AdVideoView extends VideoView implements View.OnClickListener,View.
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
+		handler.removeMessages(REFRESH);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if(mSkipView!=null && !handler.hasMessages(REFRESH)){
+			handler.sendEmptyMessageDelayed(REFRESH, DELAY_TIME);
+		}
 	}
 
 	private void setAdClickMonitor() {
@@ -438,7 +447,7 @@ public class AdVideoView extends VideoView implements View.OnClickListener,View.
 			// Peacock takes precedence over information flow when choosing the cache folder.
 			if(adResValue.isPeacock()){//设置视频路径
 				dicectory = new File(Config.DOWNLOAD_DIRECTORY_NAME_PEACOCK);
-			}else if(adResValue.isInformationFlow()){
+			}else{
 				dicectory = new File(Config.DOWNLOAD_DIRECTORY_NAME_INFORMATIONFLOW);
 			}
 			if(!dicectory.exists()){
