@@ -165,7 +165,7 @@ public class SwoAdView extends ViewGroup{
             measuredWidth = childView.getMeasuredWidth();
             // Each child starts where the previous one ended. With two children of height 100, the
             // second spans 100 to 200.
-            childView.layout(l,mTotalHeight,measuredWidth,mTotalHeight+measureHeight);
+            childView.layout(0,mTotalHeight,measuredWidth,mTotalHeight+measureHeight);
             mTotalHeight += measureHeight;
         }
     }
