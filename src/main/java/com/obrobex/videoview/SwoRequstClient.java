@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -47,7 +48,7 @@ public class SwoRequstClient {
                 .url(url)
                 .build();
         try {
-            mClient.newCall(request).execute();
+            mClient.newCall(request).execute().body().close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -59,13 +60,16 @@ public class SwoRequstClient {
         Request request = new Request.Builder()
                 .url(videoUrl)
                 .build();
+        Response response = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
-            Response response = mClient.newCall(request).execute();
+            response = mClient.newCall(request).execute();
             if (response.isSuccessful()) {
                 byte[] buf = new byte[1024];
                 int len = 0;
-                InputStream is = response.body().byteStream();
-                FileOutputStream fos = new FileOutputStream(file);
+                is = response.body().byteStream();
+                fos = new FileOutputStream(file);
                 while ((len = is.read(buf)) != -1) {
                     fos.write(buf, 0, len);
                 }
@@ -80,8 +84,23 @@ public class SwoRequstClient {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(is);
+            if (response != null) {
+                closeQuietly(response.body());
+            }
         }
         return downLoad;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     protected static Drawable downLoadBackgroundImage(Context context, String imageUrl) {
@@ -91,8 +110,12 @@ public class SwoRequstClient {
                 .build();
         try {
             Response response = mClient.newCall(request).execute();
-            if (response.isSuccessful()) {
-                bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+            try {
+                if (response.isSuccessful()) {
+                    bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                }
+            } finally {
+                closeQuietly(response.body());
             }
         } catch (IOException e) {
             e.printStackTrace();
