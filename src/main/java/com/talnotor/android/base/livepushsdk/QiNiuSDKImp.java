@@ -64,7 +64,7 @@ public class QiNiuSDKImp
     private StreamingProfile mProfile = new StreamingProfile();
 
     private boolean mIsNeedFB = true;
-    private boolean mIsTorchOn = false;
+    private volatile boolean mIsTorchOn = false;
     private boolean mIsReady = false;
     private int mCurrentCamFacingIndex = 1;
 
@@ -98,18 +98,20 @@ public class QiNiuSDKImp
 
     @Override
     public int switchFlashModel() {
-        // The new torch state is returned at once. The flag itself flips later, on the worker
-        // thread, after the light call.
-        boolean temp = !this.mIsTorchOn;
+        // The new torch state is set and returned at once. The worker thread then applies the
+        // latest state to the light.
+        final boolean temp = !this.mIsTorchOn;
+        this.mIsTorchOn = temp;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (mIsTorchOn) {
-                    mMediaStreamingManager.turnLightOff();
-                } else {
-                    mMediaStreamingManager.turnLightOn();
+                synchronized (QiNiuSDKImp.this) {
+                    if (mIsTorchOn) {
+                        mMediaStreamingManager.turnLightOn();
+                    } else {
+                        mMediaStreamingManager.turnLightOff();
+                    }
                 }
-                mIsTorchOn = !mIsTorchOn;
             }
         }).start();
         return temp ? 1 : 0;
