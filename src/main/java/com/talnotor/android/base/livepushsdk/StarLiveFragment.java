@@ -261,7 +261,7 @@ public class StarLiveFragment extends Fragment implements ILivePushWithLinkMicIn
             String s = mCoverUrl + "?x-oss-process=image/blur,r_50,s_50";
 
             Glide.with(getActivity())
-                    .load(R.drawable.live_default_cover)
+                    .load(s)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .error(R.drawable.live_default_cover)
                     .into((ImageView)mRootView.findViewById(R.id.iv_cover));
