@@ -21,19 +21,13 @@ import java.util.List;
  * Follow/fan list. The follow button toggles follow state through FollowPresenter, and mIsSelf and
  * mIsFromIm decide whether it shows.
  */
-public class AttentionListAdapter extends BaseAdapter implements FollowPresenter.IFollowCallback
+public class AttentionListAdapter extends BaseAdapter
 {
     private Context mContext;
     private boolean mIsSelf;
-    /**
-     * Only the most recently tapped row's id is kept. Each follow request reports its result for the
-     * row that was tapped for it.
-     */
-    private String mFollowingId;
     private boolean mShowUserId;
     private boolean mIsFromIm;
     private List<FansUserBean> mDataList = new ArrayList<>();
-    private FollowPresenter mFollowPresenter;
 
     public AttentionListAdapter(Context context, boolean showUserId)
     {
@@ -66,7 +60,6 @@ public class AttentionListAdapter extends BaseAdapter implements FollowPresenter
     private View.OnClickListener mFollowClickListener = view -> {
         // The tag is the row's bean, set in getView only when mIsSelf is true.
         FansUserBean fansUserBean = (FansUserBean) view.getTag();
-        mFollowingId = fansUserBean.getId();
         FollowPresenter presenter = createFollowPresenter(fansUserBean.getId());
         if (fansUserBean.isFollowed())
         {
@@ -75,16 +68,6 @@ public class AttentionListAdapter extends BaseAdapter implements FollowPresenter
         else
             presenter.follow(fansUserBean.getId());
     };
-
-    private FollowPresenter getFollowPresenter()
-    {
-        if (mFollowPresenter == null)
-        {
-            // Created on first use, so no presenter exists until a follow button is tapped.
-            mFollowPresenter = new FollowPresenter(mContext, this);
-        }
-        return mFollowPresenter;
-    }
 
     private FollowPresenter createFollowPresenter(final String id)
     {
@@ -182,21 +165,6 @@ public class AttentionListAdapter extends BaseAdapter implements FollowPresenter
             }
         }
         return convertView;
-    }
-
-    @Override
-    public void followed() {
-        updateList(mFollowingId, true);
-    }
-
-    @Override
-    public void unfollowed() {
-        updateList(mFollowingId, false);
-    }
-
-    @Override
-    public void isFollowed(boolean isfollowed) {
-
     }
 
     private void updateList(String followedId, boolean isFollowed){

@@ -1,6 +1,5 @@
 package com.jalvazo.start.ui.artist.adapter;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -18,29 +17,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The adapter is its own follow callback, so a follow result updates the matching rows by user id.
+ * Each follow tap gets its own callback, which updates the matching rows by user id.
  */
-public class UserGuardListAdapter extends RecyclerView.Adapter<UserGuardListAdapter.MyViewHolder> implements FollowPresenter.IFollowCallback {
+public class UserGuardListAdapter extends RecyclerView.Adapter<UserGuardListAdapter.MyViewHolder> {
 
     private List<FansUserBean> mItems = new ArrayList<>();
-    private FollowPresenter mFollowPresenter;
-    /**
-     * Only the most recent follow tap is remembered. followed() and unfollowed() apply to whatever
-     * id is stored when the reply arrives.
-     */
-    private String mFollowingId;  //关注操作对应的userId
     private boolean mIsSelf = true;  //是否是自己主页
-
-    /**
-     * Created lazily with the context of the first clicked row; later calls reuse it and ignore
-     * the context passed in.
-     */
-    private FollowPresenter getFollowPresenter(Context context) {
-        if (mFollowPresenter == null) {
-            mFollowPresenter = new FollowPresenter(context, this);
-        }
-        return mFollowPresenter;
-    }
 
     /**
      * mIsSelf is read only in the holder constructor. Rebinding existing holders does not change
@@ -87,23 +69,6 @@ public class UserGuardListAdapter extends RecyclerView.Adapter<UserGuardListAdap
         holder.itemBinding.setGuardTime(holder.itemView.getContext().getString(R.string.guard_time, itemBean.getGuardDays()));
         holder.itemBinding.setNobilityRole(itemBean.getNobilityRole());
         ImageLoadUtil.loadUserAvatar35(holder.itemBinding.ivUserHead, itemBean.getAvatarUrl());
-    }
-
-    /**
-     * Left empty: rows take their follow state from FansUserBean.
-     */
-    @Override
-    public void isFollowed(boolean isfollowed) {
-    }
-
-    @Override
-    public void followed() {
-        updateList(mFollowingId, true);
-    }
-
-    @Override
-    public void unfollowed() {
-        updateList(mFollowingId, false);
     }
 
     /**

@@ -21,10 +21,10 @@ import com.thinkdit.lib.util.UIUtil;
 import java.util.List;
 
 /**
- * Horizontal ranking cards with a follow button each. Follow results come back through the
- * IFollowCallback methods below.
+ * Horizontal ranking cards with a follow button each. Each follow tap gets its own callback, which
+ * updates the tapped bean.
  */
-public class BoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements FollowPresenter.IFollowCallback {
+public class BoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private LayoutInflater mLayoutInflater;
     private List<RankBoardItemBean> mDataList;
     private static int COVER = 1;
@@ -36,13 +36,9 @@ public class BoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private int mItemCount = 0;
     private String mCoverUrl = null;
 
-    private FollowPresenter mFollowPresenter;
-    private BindingViewHolder mCurFollowHolder;
-
     public BoardAdapter(Context context) {
         this.mContext = context;
         mLayoutInflater = LayoutInflater.from(mContext);
-        mFollowPresenter = new FollowPresenter(mContext,this);
         initParams(3);
     }
 
@@ -83,8 +79,6 @@ public class BoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // gap.
         lp.leftMargin = position == 0 ? mGap : 0;
         lp.rightMargin = mGap;
-        // The holder keeps its bean so followed() and unfollowed() can update the right entry.
-        bindingViewHolder.setBean(bean);
         bindingViewHolder.binding.getRoot().setLayoutParams(lp);
 
         // Ranks 1 to 3 show a crown image. Every other rank shows its number over the plain rank
@@ -172,15 +166,10 @@ public class BoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public class BindingViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private final ItemBoard2Binding binding;
-        private RankBoardItemBean dataBean;
 
         public BindingViewHolder(ItemBoard2Binding binding) {
             super(binding.getRoot());
             this.binding = binding;
-        }
-
-        public void setBean(RankBoardItemBean bean) {
-            this.dataBean = bean;
         }
 
         @Override
@@ -197,25 +186,4 @@ public class BoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
-    @Override
-    public void followed() {
-        if(mCurFollowHolder != null){
-            mCurFollowHolder.dataBean.setFollowed(true);
-            // Flips the stored bean and rebinds, so the button switches to its followed state.
-            notifyItemChanged(mCurFollowHolder.getLayoutPosition());
-        }
-    }
-
-    @Override
-    public void unfollowed() {
-        if(mCurFollowHolder != null){
-            mCurFollowHolder.dataBean.setFollowed(false);
-            notifyItemChanged(mCurFollowHolder.getLayoutPosition());
-        }
-    }
-
-    @Override
-    public void isFollowed(boolean isfollowed) {
-
-    }
 }

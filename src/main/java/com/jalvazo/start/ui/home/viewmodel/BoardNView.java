@@ -33,7 +33,6 @@ public class BoardNView extends BaseView implements FollowPresenter.IFollowCallb
     private LinearLayout mRootLayout;
     private int mItemWidth = 0, mGap = 0;
     private TextView mFollowView = null;
-    private FollowPresenter mFollowPresenter;
     private Context mContext;
     private RankBoardItemBean mCurFollowUser;
     private int mItemCount = 0;
@@ -41,7 +40,6 @@ public class BoardNView extends BaseView implements FollowPresenter.IFollowCallb
     public BoardNView(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
         mContext = context;
-        mFollowPresenter = new FollowPresenter(mContext, this);
     }
 
     @Override
