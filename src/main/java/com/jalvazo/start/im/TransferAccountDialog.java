@@ -178,9 +178,8 @@ public class TransferAccountDialog extends Dialog implements View.OnClickListene
             if (mCallback != null) {
                 // This reports the description that was sent, so an empty field gives the
                 // configured wishes here.
-                String transferDes = mTransferDes;
                 // The amount reported is the one in the server result, not the number typed.
-                mCallback.onTransferAccountResult(true, transferDes, transferResultBean.getTransferContNum());
+                mCallback.onTransferAccountResult(true, mTransferDes, transferResultBean.getTransferContNum());
             }
             Toast.makeText(mContext, R.string.redbag_send_success, 0).show();
             dismiss();

@@ -61,9 +61,8 @@ public class BeautySkinListener implements View.OnClickListener, BeautySkin {
                 // new Handler() binds to the calling thread's Looper, so this must run on a thread
                 // that has one, such as the UI thread behind onClick.
                 if(mHandler == null)mHandler = new Handler();
-                Handler handler = mHandler;
-                handler.removeCallbacksAndMessages(null);
-                handler.postDelayed(new Runnable() {
+                mHandler.removeCallbacksAndMessages(null);
+                mHandler.postDelayed(new Runnable() {
                     public void run() {
                         mTextView.setVisibility(View.INVISIBLE);
                     }
@@ -72,9 +71,8 @@ public class BeautySkinListener implements View.OnClickListener, BeautySkin {
                 mTextView.setText(R.string.qupai_beautyskin_close);
                 mTextView.setVisibility(View.VISIBLE);
                 if(mHandler == null)mHandler = new Handler();
-                Handler handler = mHandler;
-                handler.removeCallbacksAndMessages(null);
-                handler.postDelayed(new Runnable() {
+                mHandler.removeCallbacksAndMessages(null);
+                mHandler.postDelayed(new Runnable() {
                     public void run() {
                         mTextView.setVisibility(View.INVISIBLE);
                     }

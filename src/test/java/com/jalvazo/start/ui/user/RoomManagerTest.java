@@ -63,7 +63,7 @@ public class RoomManagerTest {
 
     @Test
     public void managersAreListedAddedFromFansUpToTheLimitAndRemoved() throws Exception {
-        // The fans list is the artist area's route (issue 20): answered here from the follow set until that branch comes in.
+        // The fans list is answered here: Bob, Cat and Dan.
         host.server.route("/user/fans", r -> {
             JSONArray fans = new JSONArray();
             for (String id : Arrays.asList("10002", "10003", "10004")) {

@@ -38,7 +38,7 @@ public class UserCenterTest {
         inviteCodeRoute(host);
     }
 
-    /** SettingActivity asks whether an invite code is bound: the invite area's route (issue 14), answered "no" until that branch comes in. */
+    /** SettingActivity asks whether an invite code is bound: answered "no" here. */
     static void inviteCodeRoute(AppHost host) {
         host.server.route("/user/is-bundled-invitecode", r -> "false");
     }

@@ -12,13 +12,10 @@ import com.jalvazo.start.databinding.TemplateItemBoardscrollBinding;
 import com.jalvazo.start.manager.SchemeManager;
 import com.jalvazo.start.stat.TemplateStat;
 import com.jalvazo.start.ui.home.adapter.BoardAdapter;
-import com.jalvazo.start.ui.home.model.Banner;
 import com.jalvazo.start.ui.home.model.BoardBean2;
 import com.jalvazo.start.ui.home.model.ElementModel;
 import com.thinkdit.lib.util.StringUtil;
 import com.thinkdit.lib.util.UIUtil;
-
-import java.util.List;
 
 /**
  * A horizontally scrolling list of rank-board users, with an optional cover image in front of it.
