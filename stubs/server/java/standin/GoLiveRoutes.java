@@ -252,9 +252,9 @@ class GoLiveRoutes {
         int contribution = 0;
         JSONArray records = server.state().getJSONArray("giftRecords");
         for (int i = 0; records != null && i < records.size(); i++) {
-            JSONObject g = records.getJSONObject(i);
-            if (room.getString("anchorId").equals(g.getString("receiverId")) && g.getLongValue("time") >= start) {
-                contribution += g.getIntValue("value");
+            JSONObject record = records.getJSONObject(i);
+            if (room.getString("anchorId").equals(record.getString("receiverId")) && record.getLongValue("time") >= start) {
+                contribution += record.getIntValue("value");
             }
         }
         JSONObject end = new JSONObject();

@@ -88,20 +88,20 @@ public class QiNiuSDKImp
     public int switchCamera(View rootView) {
         // The return value is worked out from the index before the switch, since the switch runs
         // later. It only tells index 1 (front) from any other index.
-        int temp = this.mCurrentCamFacingIndex;
+        int facingIndex = this.mCurrentCamFacingIndex;
         // Repeated taps within 100 ms cancel the pending switch, so only the last one switches the
         // camera.
         rootView.removeCallbacks(mSwitcher);
         rootView.postDelayed(mSwitcher, 100);
-        return (temp == 1) ? 0 : 1;
+        return (facingIndex == 1) ? 0 : 1;
     }
 
     @Override
     public int switchFlashModel() {
         // The new torch state is set and returned at once. The worker thread then applies the
         // latest state to the light.
-        final boolean temp = !this.mIsTorchOn;
-        this.mIsTorchOn = temp;
+        final boolean torchOn = !this.mIsTorchOn;
+        this.mIsTorchOn = torchOn;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -114,7 +114,7 @@ public class QiNiuSDKImp
                 }
             }
         }).start();
-        return temp ? 1 : 0;
+        return torchOn ? 1 : 0;
     }
 
     @Override

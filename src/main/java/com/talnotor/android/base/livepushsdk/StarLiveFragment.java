@@ -258,10 +258,10 @@ public class StarLiveFragment extends Fragment implements ILivePushWithLinkMicIn
 
         if (isOpenLink) {
 
-            String s = mCoverUrl + "?x-oss-process=image/blur,r_50,s_50";
+            String coverUrl = mCoverUrl + "?x-oss-process=image/blur,r_50,s_50";
 
             Glide.with(getActivity())
-                    .load(s)
+                    .load(coverUrl)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .error(R.drawable.live_default_cover)
                     .into((ImageView)mRootView.findViewById(R.id.iv_cover));

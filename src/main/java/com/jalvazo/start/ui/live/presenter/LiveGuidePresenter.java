@@ -48,7 +48,7 @@ public class LiveGuidePresenter {
     /**
      * 标示当前引导信息的下标
      */
-    private int mTotalGuides = -1;
+    private int mGuideIndex = -1;
 
     /**
      * 标示最近一次实际显示的引导信息的下标
@@ -103,7 +103,7 @@ public class LiveGuidePresenter {
 
         mGuideList.clear();
         mDynamicGuideDataList.clear();
-        mTotalGuides = -1;
+        mGuideIndex = -1;
         mShownIndex = -1;
         mHasShowAudioMsgGuide = false;
         mContext = null;
@@ -231,19 +231,19 @@ public class LiveGuidePresenter {
 
                     @Override
                     public void onNext(Long o) {
-                        ++mTotalGuides;
+                        ++mGuideIndex;
                         // Past the last index, the final guide is hidden, the index returns to -1
                         // and the sequence ends. That ended state is what showDynamicGuide checks.
                         synchronized (mLock) {
-                            if (mTotalGuides >= mGuideList.size()) {
+                            if (mGuideIndex >= mGuideList.size()) {
                                 dismissPreviousGuide(mShownIndex);  // 消除最后一个箭头
-                                mTotalGuides = -1;  // reset count
+                                mGuideIndex = -1;  // reset count
                                 mShownIndex = -1;
                                 if (mSubscription != null) {
                                     mSubscription.unsubscribe();
                                 }
                             } else if (mContext != null) {
-                                final GuideShowData guideShowData = mGuideList.get(mTotalGuides);
+                                final GuideShowData guideShowData = mGuideList.get(mGuideIndex);
                                 // Guides whose target view is not VISIBLE are skipped. The
                                 // recursive onNext moves to the next index in the same tick, so
                                 // each tick shows at most one guide.
@@ -258,7 +258,7 @@ public class LiveGuidePresenter {
                                     if (isContinue) {
                                         onNext(o);
                                     } else {
-                                        mShownIndex = mTotalGuides;
+                                        mShownIndex = mGuideIndex;
                                     }
                                 } else {
                                     onNext(o);
