@@ -102,7 +102,7 @@ public class PublishTrailerTest {
         host.runUntil(() -> host.top() == publish, 10000);
 
         // The user has allowed location.
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
         publish.findViewById(R.id.btn_location).performClick();
         Activity place = host.runUntil(ShareLocationActivity.class, 10000);
         host.run(1000);
