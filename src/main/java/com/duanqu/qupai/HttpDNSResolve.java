@@ -25,7 +25,7 @@ public class HttpDNSResolve {
 	/**
 	 * HTTP接口（dns）
 	 */
-	private static final String RESOLVE_URL = "http://umc.danuoyi.alicdn.com/multi_dns_resolve";
+	private static final String RESOLVE_URL = "https://umc.danuoyi.alicdn.com/multi_dns_resolve";
 
 	/**
 	 * 客户端IP参数名

@@ -77,23 +77,25 @@ class AdGifView extends ImageView implements AdViewInterface, View.OnClickListen
 
     protected AdGifView(Context context) {
         super(context);
-        // Only this constructor sets mContext. play(), makeSkipIcon and jump2NextActivity all use
-        // it.
+        // Every constructor sets mContext. play(), makeSkipIcon and jump2NextActivity all use it.
         mContext = context;
     }
 
     protected AdGifView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mContext = context;
     }
 
     protected AdGifView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        mContext = context;
     }
 
     @SuppressLint("NewApi")
     protected AdGifView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 
         super(context, attrs, defStyleAttr, defStyleRes);
+        mContext = context;
     }
 
     @Override
@@ -103,7 +105,7 @@ class AdGifView extends ImageView implements AdViewInterface, View.OnClickListen
         init(adResValue);
 
         Glide.with(mContext)
-                .load("http://s1.dwstatic.com/group1/M00/11/2E/da052b5fa768754fff0da1de8ad31572.gif")
+                .load(mAdResValue.getGifUrl())
                 .listener(this)
                 .into(this);
         setJumpStyle(jumpStyle);

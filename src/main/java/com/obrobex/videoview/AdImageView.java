@@ -168,15 +168,18 @@ class AdImageView extends ImageView implements AdViewInterface, View.OnClickList
 
     protected AdImageView( Context context, AttributeSet attrs ) {
         super( context, attrs );
+        this.mContext = context;
     }
 
     protected AdImageView( Context context, AttributeSet attrs, int defStyleAttr ) {
         super( context, attrs, defStyleAttr);
+        this.mContext = context;
     }
 
     @SuppressLint("NewApi")
     protected AdImageView( Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes ) {
         super( context, attrs, defStyleAttr, defStyleRes );
+        this.mContext = context;
     }
 
     /**

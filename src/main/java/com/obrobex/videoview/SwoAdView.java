@@ -37,15 +37,13 @@ public class SwoAdView extends ViewGroup{
     }
 
     /**
-     * resValue must be non-null. Its style is always replaced with PEACOCK_GIF before selection,
-     * so only an AdGifView is ever built here.
+     * resValue must be non-null. Its style selects the view that is built.
      */
     public void init(AdResValue resValue) {
         mContext = getContext();
         //重用前先移除所有子View
         removeAllViews();
         mAdResValue = resValue;
-        mAdResValue.setStyle(Style.PEACOCK_GIF);
         selectControl();
     }
 

@@ -19,7 +19,7 @@ public class HeadViewPager extends ViewPager implements Runnable {
     public HeadViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         // runing is still false here, so this first tick neither advances nor reposts. Only
-        // start() begins the loop.
+        // start() begins the loop, and it replaces a pending tick so one loop runs.
         postDelayed(this, POST_DELAYED_TIME);
     }
 
@@ -56,6 +56,7 @@ public class HeadViewPager extends ViewPager implements Runnable {
     }
     public void start(){
         runing = true;
+        removeCallbacks(this);
         postDelayed(this, POST_DELAYED_TIME);
     }
 }

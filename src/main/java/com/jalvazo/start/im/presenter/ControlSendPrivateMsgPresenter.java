@@ -12,7 +12,9 @@ import com.jalvazo.start.util.Toast;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.Map;
+import java.util.Queue;
 
 import org.json.JSONException;
 
@@ -27,8 +29,9 @@ public class ControlSendPrivateMsgPresenter extends BasePresenter {
      */
     private final String URL_GET_CONTROL_MSG = "/user/can-privatemsg";
     private final IControlSendPrivateMsgCallBack mCallback;
-    private IMMessage mMessage = null;
-    private boolean mIsResend = false;
+    /** Each request's message and resend flag, in the order sent; each reply takes the oldest. */
+    private final Queue<IMMessage> mMessages = new LinkedList<>();
+    private final Queue<Boolean> mIsResends = new LinkedList<>();
     private Context mContext;
 
     public ControlSendPrivateMsgPresenter(Context context, @NonNull IControlSendPrivateMsgCallBack callback) {
@@ -36,13 +39,9 @@ public class ControlSendPrivateMsgPresenter extends BasePresenter {
         mCallback = callback;
     }
 
-    /**
-     * Only the latest message and resend flag are kept. A second call before the reply overwrites
-     * them, and the callback then receives the newer pair.
-     */
     public void getControlMsg(String userMsgFrom, String userMsgTo, IMMessage iMMessage, boolean isReSend) {
-        mMessage = iMMessage;
-        mIsResend = isReSend;
+        mMessages.add(iMMessage);
+        mIsResends.add(isReSend);
         Map<String, Object> params = new HashMap<>();
         params.put("userIdA", userMsgFrom);
         params.put("userIdB", userMsgTo);
@@ -64,7 +63,7 @@ public class ControlSendPrivateMsgPresenter extends BasePresenter {
     public void onSucceed(String url, ResultModel result) throws JSONException, RemoteException {
         if (url.contains(URL_GET_CONTROL_MSG)) {
             ControlSendPrivateMsgModel model = (ControlSendPrivateMsgModel) result.getDataModel();
-            mCallback.notifyControlMsg(model, mMessage, mIsResend);
+            mCallback.notifyControlMsg(model, mMessages.poll(), mIsResends.poll());
         }
         super.onSucceed(url, result);
     }
@@ -73,6 +72,8 @@ public class ControlSendPrivateMsgPresenter extends BasePresenter {
     public void onFailure(String url, ResultModel result) {
         if (url.contains(URL_GET_CONTROL_MSG)) {
             // On failure only the server message is shown, and the callback is not invoked.
+            mMessages.poll();
+            mIsResends.poll();
             Toast.makeText(mContext, result.getMessage(), 0).show();
         }
         super.onFailure(url, result);

@@ -206,6 +206,8 @@ public class LivePushViewFragment extends LiveBaseFragment implements iInputInte
             mShareWindow.setData("live", getLiveInfoManager().getLiveId());
             mShareWindow.show();
             ShareStat.reportShareClick(getActivity(), R.string.share_label_share_click_live_2);
+        } else if (v == mFragmentLivePushViewBinding.ibtnLivePushViewGift) {
+            mOnPushViewInterface.showGift();
         }
     }
 

@@ -33,9 +33,9 @@ public class AccuntSafetyActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Only the view with this id reacts. Clicks on any other row match no case and do
-            // nothing.
-            case R.id.accunt_change_number:
+            // Only the first row (change number) reacts. Clicks on any other row match no case and
+            // do nothing.
+            case R.id.first_item:
                 startActivity(new Intent(this,ChangeNumberActivity.class));
                 break;
         }

@@ -194,9 +194,7 @@ public class PublishTrailerMessageActivity extends BaseActivity implements View.
             //地址
             if (mPoiItem != null) {
                 jsonObject.put("addressText", mPoiItem.getTitle());
-                // JSON keys are case-sensitive. "Latitude" and "longitude" differ in case and are
-                // sent exactly as written.
-                jsonObject.put("Latitude", mPoiItem.getLatLonPoint().getLatitude());
+                jsonObject.put("latitude", mPoiItem.getLatLonPoint().getLatitude());
                 jsonObject.put("longitude", mPoiItem.getLatLonPoint().getLongitude());
             }
             //图片

@@ -97,6 +97,12 @@ public class HomeTabTest {
         host.runUntil(() -> AppHost.viewWithText(main, "Bob sings") != null, 10000);
         assertNotNull(texts.toString(), AppHost.viewWithText(first.getActivity(), "Bob sings"));
 
+        // The banner of two turns one page every 6 s.
+        ViewPager banner = first.getView().findViewById(R.id.viewpager_template_item_viewpager);
+        int page = banner.getCurrentItem();
+        host.run(6500);
+        assertEquals(1 - page, banner.getCurrentItem());
+
         // Follow from the ranking board: the server's follow set changes.
         AppHost.viewWithText(main, "Follow").performClick();
         host.runUntil(() -> host.server.state().getJSONObject("follows").getJSONArray("10001").contains("10004"), 10000);

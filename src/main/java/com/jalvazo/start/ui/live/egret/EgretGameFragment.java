@@ -100,7 +100,7 @@ public class EgretGameFragment extends LiveWebBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         // Requires mWebInfo with a non-null panel param; a new engine is created each time the
-        // view is built.
+        // view is built, and the one before it is destroyed.
         initGame();
         ViewGroup viewGroup = (ViewGroup) mEgretGameEngine.game_engine_get_view();
         final int count = viewGroup.getChildCount();
@@ -137,6 +137,9 @@ public class EgretGameFragment extends LiveWebBaseFragment {
         options.put("egret.runtime.updateUrl", "");
         //启用surfaceview
         options.put("egret.runtime.gl2jniview","true");
+        if (mEgretGameEngine != null) {
+            mEgretGameEngine.game_engine_destory();
+        }
         mEgretGameEngine = new EgretGameEngine();
         mEgretGameEngine.game_engine_set_options(options);
 
@@ -198,7 +201,7 @@ public class EgretGameFragment extends LiveWebBaseFragment {
     @Override
     public void onDestroyView() {
         L.d(TAG, "onDestroyView");
-        // Only stops the engine; it is destroyed in onDestroy.
+        // Only stops the engine; it is destroyed when the view is built again or in onDestroy.
         stopEgret();
         super.onDestroyView();
     }
@@ -207,7 +210,9 @@ public class EgretGameFragment extends LiveWebBaseFragment {
     public void onDestroy() {
         super.onDestroy();
         mLocalBroadcastManager.unregisterReceiver(mBroadcastReceiver);
-        mEgretGameEngine.game_engine_destory();
+        if (mEgretGameEngine != null) {
+            mEgretGameEngine.game_engine_destory();
+        }
         // Nulling the engine makes the receiver, onPause, onResume and stopEgret skip it
         // afterwards.
         mEgretGameEngine = null;

@@ -297,13 +297,14 @@ public class PrizeClawGameView extends NativeGameBaseView implements View.OnClic
 
     @Override
     public void onClutchEnd(boolean success, Point endPoint) {
-        // The clutch can end after the view has been detached, and then the UI is left alone.
+        // The clutch can end after the view has been detached. The controls are enabled again
+        // then too, and only the coin display is left alone.
+        setGameGestureEnable(true);
+        mCurHitPrizeItemView = null;
+        mStartBtn.setEnabled(true);
+        mPrizesLayoutView.setEnabled(true);
+        setBetBtnsEnable(true);
         if (isAttached()) {
-            setGameGestureEnable(true);
-            mCurHitPrizeItemView = null;
-            mStartBtn.setEnabled(true);
-            mPrizesLayoutView.setEnabled(true);
-            setBetBtnsEnable(true);
             if (success) {
                 // 抓中
                 playWinGameCoinAnimation(endPoint);
@@ -373,7 +374,9 @@ public class PrizeClawGameView extends NativeGameBaseView implements View.OnClic
             // call.
             post(() -> {
                 ViewGroup vg = (ViewGroup) mGameCoinAnimationView.getParent();
-                vg.removeView(mGameCoinAnimationView);
+                if (vg != null) {
+                    vg.removeView(mGameCoinAnimationView);
+                }
             });
         }
     }
